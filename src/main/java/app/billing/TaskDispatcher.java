@@ -1,0 +1,561 @@
+package app.billing;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.appcompat.widget.k_2;
+import androidx.lifecycle.q_2;
+
+import billing.InAppProductsActivity;
+
+import billingapi.AcknowledgeParams;
+import billingapi.BillingResult;
+import billingapi.PurchasesListener;
+
+import cct.CctBackend;
+
+import com.android.billingclient.api.Purchase;
+import com.android.volley.VolleyError;
+import com.android.volley.e_2;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.data.model.PendingIntentRequiredException;
+import com.firebase.ui.auth.data.model.User;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.a_2;
+import com.google.android.gms.tasks.b_2;
+import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.d_2;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.internal.zzp;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.veldevia.vikslib.activities.InAppProductAdapter;
+import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
+
+import credentials.CredentialCheckViewModel;
+import credentials.CredentialViewModel;
+
+import deferred.Deferred;
+import deferred.Provider;
+
+import eventstore.EventStore;
+import eventstore.StoreReader;
+
+import fragments.InputFragment;
+import fragments.RefreshableFragment;
+
+import guard.SyncGuard;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import jsonencoding.JsonDataEncoder;
+
+import linking.LinkedSignInViewModel;
+import linking.LinkingViewModel;
+
+import listeners.CompleteListener;
+import listeners.CrashReportListener;
+import listeners.FailureListener;
+
+import metrics.DropStats;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import payload.LogResponse;
+import payload.ResponseParser;
+
+import resource.Resource;
+
+import runtime.TransportContext;
+
+import signin.AnonymousSignInViewModel;
+import signin.SignInViewModel;
+
+import smartlock.SmartLockViewModel;
+
+import storage.ConfigStorage;
+
+import transport.Encoding;
+
+import ui.ViewHelper;
+
+import upload.WorkInitializer;
+
+import veldevia.Inspirations.ImageGridActivity;
+import veldevia.Inspirations.R;
+
+public final class TaskDispatcher implements PurchasesListener, a_2, FailureListener, CrashReportListener, ViewHelper.Listener, q_2, CompleteListener, SyncGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.Handler, b_2, InAppProductAdapter.AdapterClickListener, e_2.a_2 {
+    // Selects which callback body runs for the wrapped target.
+    public final int kind;
+    public final Object target;
+
+    @Override // listeners.CompleteListener
+    public void onCredentialSaved(c_2 task) {
+        SmartLockViewModel viewModel = (SmartLockViewModel) this.target;
+        Objects.requireNonNull(viewModel);
+        if (task.p()) {
+            viewModel.operation.j(Resource.forSuccess(viewModel.response));
+            return;
+        }
+        if (!(task.k() instanceof ResolvableApiException)) {
+            Log.w("SmartLockViewModel", "Non-resolvable exception: " + task.k());
+            viewModel.operation.j(Resource.forFailure(new FirebaseUiException(0, "Error when saving credential.", task.k())));
+            return;
+        }
+        viewModel.operation.j(Resource.forFailure(new PendingIntentRequiredException(((ResolvableApiException) task.k()).o.r, 100)));
+    }
+
+    @Override // androidx.lifecycle.q_2
+    public void f(Object obj) {
+        InputFragment fragment = (InputFragment) this.target;
+        Resource resource = (Resource) obj;
+        int requestCode = InputFragment.REQUEST_CODE;
+        Objects.requireNonNull(fragment);
+        if (resource.state == com.firebase.ui.auth.data.model.a_2.FAILURE) {
+            fragment.inputField.setText("");
+        }
+    }
+
+    @Override // listeners.FailureListener
+    public void onFailure(Exception exc) {
+        switch (this.kind) {
+            case 3:
+                SignInViewModel signInViewModel = (SignInViewModel) this.target;
+                signInViewModel.operation.j(Resource.forFailure(exc));
+                return;
+            case 7:
+                LinkingViewModel linkingViewModel = (LinkingViewModel) this.target;
+                linkingViewModel.operation.j(Resource.forFailure(exc));
+                return;
+            case 8:
+                LinkedSignInViewModel linkedSignInViewModel = (LinkedSignInViewModel) this.target;
+                linkedSignInViewModel.operation.j(Resource.forFailure(exc));
+                return;
+            case 9:
+                CredentialViewModel credentialViewModel = (CredentialViewModel) this.target;
+                credentialViewModel.operation.j(Resource.forFailure(exc));
+                return;
+            default:
+                CredentialCheckViewModel credentialCheckViewModel = (CredentialCheckViewModel) this.target;
+                credentialCheckViewModel.operation.j(Resource.forFailure(exc));
+                return;
+        }
+    }
+
+    @Override // deferred.Deferred.Handler
+    public void onNativeEvent(Provider event) {
+        CrashlyticsNativeComponentDeferredProxy.b((String) this.target, event);
+    }
+
+    @Override // ui.ViewHelper.Listener
+    public void refreshView() {
+        int requestCode = RefreshableFragment.REQUEST_CODE;
+        ((RefreshableFragment) this.target).refresh();
+    }
+
+    @Override // listeners.CrashReportListener
+    public void onResultReceived(Object obj) {
+        switch (this.kind) {
+            case 2:
+                AnonymousSignInViewModel viewModel = (AnonymousSignInViewModel) this.target;
+                AuthResult authResult = (AuthResult) obj;
+                Objects.requireNonNull(viewModel);
+                boolean isNewUser = ((zzp) authResult.b0()).q;
+                User user = new User("anonymous", null, null, null, null, null);
+                if (AuthUI.e.contains("anonymous")) {
+                    if (TextUtils.isEmpty(null)) {
+                        throw new IllegalStateException("Token cannot be null when using a non-email provider.");
+                    }
+                }
+                viewModel.operation.j(Resource.forSuccess(new IdpResponse(user, null, null, isNewUser, null, null)));
+                return;
+            default:
+                RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) obj);
+                return;
+        }
+    }
+
+    @Override // billingapi.PurchasesListener
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
+        InAppProductsActivity inAppProductsActivity = (InAppProductsActivity) this.target;
+        int requestCode = InAppProductsActivity.REQUEST_CODE;
+        Objects.requireNonNull(inAppProductsActivity);
+        int responseCode = billingResult.responseCode;
+        if (responseCode == 0 && list != null) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Purchase purchase = (Purchase) it.next();
+                // A purchase state of 4 means the purchase is still pending
+                boolean purchased = (purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1;
+                if (purchased) {
+                    if (!purchase.c.optBoolean("acknowledged", true)) {
+                        String purchaseToken = purchase.a();
+                        if (purchaseToken == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        AcknowledgeParams params = new AcknowledgeParams();
+                        params.purchaseToken = purchaseToken;
+                        inAppProductsActivity.billingClient.acknowledgePurchase(params, CursorAdvancer.INSTANCE);
+                    }
+                    if (purchase.b().equals("sampledev.adfree")) {
+                        inAppProductsActivity.enableAdFree();
+                    }
+                } else {
+                    continue;
+                }
+            }
+            return;
+        }
+        if (responseCode == 1) {
+            Log.e("InAppBilling", "User Cancelled Adfree");
+        } else if (responseCode == 7) {
+            inAppProductsActivity.enableAdFree();
+        } else {
+            Log.d("InAppBilling", "Other code: " + billingResult.responseCode);
+        }
+    }
+
+    @Override // eventstore.EventStore.Function
+    public Object advance(Object obj) {
+        switch (this.kind) {
+            case 13: {
+                CctBackend backend = (CctBackend) this.target;
+                CctBackend.HttpRequest request = (CctBackend.HttpRequest) obj;
+                Objects.requireNonNull(backend);
+                try {
+                    k_2.c("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
+                    connection.setConnectTimeout(30000);
+                    connection.setReadTimeout(backend.readTimeout);
+                    connection.setDoOutput(true);
+                    connection.setInstanceFollowRedirects(false);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.0"));
+                    connection.setRequestProperty("Content-Encoding", "gzip");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.apiKey;
+                    if (apiKey != null) {
+                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    try (OutputStream outputStream = connection.getOutputStream();
+                         OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
+                        ((JsonDataEncoder) backend.dataEncoder).encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gzipStream)));
+                    } catch (ConnectException | UnknownHostException e) {
+                        k_2.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new CctBackend.HttpResponse(500, null, 0L);
+                    } catch (EncodingException | IOException e) {
+                        k_2.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new CctBackend.HttpResponse(400, null, 0L);
+                    }
+                    int responseCode = connection.getResponseCode();
+                    k_2.g("CctTransportBackend", "Status Code: " + responseCode);
+                    k_2.g("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
+                    k_2.g("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
+                    if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                        if (responseCode != 200) {
+                            return new CctBackend.HttpResponse(responseCode, null, 0L);
+                        }
+                        try (InputStream inputStream = connection.getInputStream();
+                             InputStream contentStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+                            long nextRequestWaitMillis = ((LogResponse) ResponseParser.parse(new BufferedReader(new InputStreamReader(contentStream)))).nextRequestWaitMillis;
+                            return new CctBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
+                        }
+                    }
+                    return new CctBackend.HttpResponse(responseCode, new URL(connection.getHeaderField("Location")), 0L);
+                } catch (IOException e) {
+                    throw rethrow(e);
+                }
+            }
+            case 17:
+                EventStore eventStore = (EventStore) this.target;
+                Cursor cursor = (Cursor) obj;
+                Encoding encoding = EventStore.DEFAULT_ENCODING;
+                Objects.requireNonNull(eventStore);
+                while (cursor.moveToNext()) {
+                    int count = cursor.getInt(0);
+                    String source = cursor.getString(1);
+                    eventStore.recordDropped(count, DropStats.Reason.MESSAGE_TOO_OLD, source);
+                }
+                return null;
+            default:
+                Map map = (Map) this.target;
+                Cursor metadataCursor = (Cursor) obj;
+                Encoding defaultEncoding = EventStore.DEFAULT_ENCODING;
+                while (metadataCursor.moveToNext()) {
+                    long contextId = metadataCursor.getLong(0);
+                    Set metadata = (Set) map.get(Long.valueOf(contextId));
+                    if (metadata == null) {
+                        metadata = new HashSet();
+                        map.put(Long.valueOf(contextId), metadata);
+                    }
+                    metadata.add(new EventStore.Metadata(metadataCursor.getString(1), metadataCursor.getString(2), null));
+                }
+                return null;
+        }
+    }
+
+    @Override // com.android.volley.e_2.a_2
+    public void h(VolleyError volleyError) {
+        ImageGridActivity imageGridActivity = (ImageGridActivity) this.target;
+        imageGridActivity.progressIndicator.setVisibility(8);
+        imageGridActivity.infoDisplayArea.setText(R.string.connection_error);
+    }
+
+    @Override // guard.SyncGuard.CriticalSection
+    public Object call() {
+        switch (this.kind) {
+            case 14:
+                return ((StoreReader) this.target).read();
+            default:
+                WorkInitializer initializer = (WorkInitializer) this.target;
+                Iterator<TransportContext> it = initializer.store.loadActiveContexts().iterator();
+                while (it.hasNext()) {
+                    initializer.scheduler.schedule(it.next(), 1);
+                }
+                return null;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.a_2
+    public Object then(c_2 task) {
+        boolean activated;
+        switch (this.kind) {
+            case 1:
+                AuthUI authUI = (AuthUI) this.target;
+                Set<String> set = AuthUI.c;
+                Objects.requireNonNull(authUI);
+                task.l();
+                authUI.b.e();
+                return null;
+            case 6:
+                AuthCredential authCredential = (AuthCredential) this.target;
+                if (!task.p()) {
+                    return task;
+                }
+                return ((AuthResult) task.l()).M().l0(authCredential);
+            case 10:
+                return !task.p() ? (AuthResult) this.target : (AuthResult) task.l();
+            case 21:
+                return SessionReportingCoordinator.a((SessionReportingCoordinator) this.target, task);
+            case 22:
+                return Utils.c((CountDownLatch) this.target, task);
+            default:
+                com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.target;
+                Objects.requireNonNull(remoteConfig);
+                if (task.p()) {
+                    com.google.firebase.remoteconfig.internal.a_2 cacheClient = remoteConfig.c;
+                    synchronized (cacheClient) {
+                        cacheClient.c = d_2.e(null);
+                    }
+                    ConfigStorage storage = cacheClient.b;
+                    synchronized (storage) {
+                        storage.context.deleteFile(storage.fileName);
+                    }
+                    if (task.l() != null) {
+                        JSONArray experiments = ((com.google.firebase.remoteconfig.internal.b_2) task.l()).d;
+                        if (remoteConfig.a != null) {
+                            try {
+                                remoteConfig.a.c(com.google.firebase.remoteconfig.a_2.b(experiments));
+                            } catch (JSONException e) {
+                                Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                            } catch (AbtException e) {
+                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
+                            }
+                        }
+                        activated = true;
+                    } else {
+                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+                        activated = true;
+                    }
+                } else {
+                    activated = false;
+                }
+                return Boolean.valueOf(activated);
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.b_2
+    public c_2 then(Object obj) {
+        com.google.firebase.remoteconfig.internal.c_2.a_2 fetchResponse = (com.google.firebase.remoteconfig.internal.c_2.a_2) this.target;
+        int[] codes = com.google.firebase.remoteconfig.internal.c_2.j;
+        return d_2.e(fetchResponse);
+    }
+
+    @Override // com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+    public void logEvent(String name, Bundle bundle) {
+        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, name, bundle);
+    }
+
+    public TaskDispatcher(AnonymousSignInViewModel viewModel) {
+        this.kind = 2;
+        this.target = viewModel;
+    }
+
+    public TaskDispatcher(SignInViewModel viewModel) {
+        this.kind = 3;
+        this.target = viewModel;
+    }
+
+    public TaskDispatcher(InAppProductsActivity activity) {
+        this.kind = 0;
+        this.target = activity;
+    }
+
+    public TaskDispatcher(AuthUI authUI) {
+        this.kind = 1;
+        this.target = authUI;
+    }
+
+    public TaskDispatcher(AuthCredential credential) {
+        this.kind = 6;
+        this.target = credential;
+    }
+
+    public TaskDispatcher(AuthResult result) {
+        this.kind = 10;
+        this.target = result;
+    }
+
+    public TaskDispatcher(AnalyticsDeferredProxy proxy) {
+        this.kind = 19;
+        this.target = proxy;
+    }
+
+    public TaskDispatcher(SessionReportingCoordinator coordinator) {
+        this.kind = 21;
+        this.target = coordinator;
+    }
+
+    public TaskDispatcher(RemoteConfigManager manager) {
+        this.kind = 23;
+        this.target = manager;
+    }
+
+    public TaskDispatcher(com.google.firebase.remoteconfig.a_2 remoteConfig) {
+        this.kind = 24;
+        this.target = remoteConfig;
+    }
+
+    public TaskDispatcher(com.google.firebase.remoteconfig.internal.c_2.a_2 fetchResponse) {
+        this.kind = 25;
+        this.target = fetchResponse;
+    }
+
+    public TaskDispatcher(InAppProductsBillingActivity activity) {
+        this.kind = 26;
+        this.target = activity;
+    }
+
+    public TaskDispatcher(WorkInitializer initializer) {
+        this.kind = 15;
+        this.target = initializer;
+    }
+
+    public TaskDispatcher(RefreshableFragment fragment) {
+        this.kind = 4;
+        this.target = fragment;
+    }
+
+    public TaskDispatcher(InputFragment fragment) {
+        this.kind = 5;
+        this.target = fragment;
+    }
+
+    public TaskDispatcher(StoreReader reader) {
+        this.kind = 14;
+        this.target = reader;
+    }
+
+    public TaskDispatcher(EventStore eventStore) {
+        this.kind = 17;
+        this.target = eventStore;
+    }
+
+    public TaskDispatcher(String libraryName) {
+        this.kind = 20;
+        this.target = libraryName;
+    }
+
+    public TaskDispatcher(Map map) {
+        this.kind = 18;
+        this.target = map;
+    }
+
+    public TaskDispatcher(CountDownLatch latch) {
+        this.kind = 22;
+        this.target = latch;
+    }
+
+    public TaskDispatcher(LinkingViewModel viewModel) {
+        this.kind = 7;
+        this.target = viewModel;
+    }
+
+    public TaskDispatcher(LinkedSignInViewModel viewModel) {
+        this.kind = 8;
+        this.target = viewModel;
+    }
+
+    public TaskDispatcher(CredentialViewModel viewModel) {
+        this.kind = 9;
+        this.target = viewModel;
+    }
+
+    public TaskDispatcher(CredentialCheckViewModel viewModel) {
+        this.kind = 11;
+        this.target = viewModel;
+    }
+
+    public TaskDispatcher(SmartLockViewModel viewModel) {
+        this.kind = 12;
+        this.target = viewModel;
+    }
+
+    public TaskDispatcher(ImageGridActivity activity) {
+        this.kind = 27;
+        this.target = activity;
+    }
+
+    public TaskDispatcher(CctBackend backend) {
+        this.kind = 13;
+        this.target = backend;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

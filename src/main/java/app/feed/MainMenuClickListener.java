@@ -1,0 +1,91 @@
+package app.feed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.facebook.login.LoginManager;
+import com.firebase.ui.auth.AuthUI;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import java.util.Objects;
+import java.util.Set;
+
+import app.billing.TaskDispatcher;
+
+import veldevia.Inspirations.MainActivity;
+import veldevia.Inspirations.R;
+
+/**
+ * Menu items are matched by title text against string resources, so changing a label string
+ * changes which branch runs.
+ */
+public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final MainActivity activity;
+
+    public MainMenuClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        MainActivity mainActivity = activity;
+        int defaultValue = MainActivity.DEFAULT_VALUE;
+        String title = menuItem.getTitle().toString();
+        if (title.equals(mainActivity.getString(R.string.sign_in_label))) {
+            mainActivity.startSignIn();
+        }
+
+        else if (title.equals(mainActivity.getString(R.string.sign_out_label))) {
+            Set<String> providers = AuthUI.c;
+            AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
+            Object availabilityState = f8.c_2.c;
+            f8.c_2 availability = f8.c_2.d;
+            int minVersion = f8.d_2.a;
+            // Only a result of exactly 0 counts as available.
+            boolean playServicesAvailable = availability.c(mainActivity, minVersion) == 0;
+            if (!playServicesAvailable) {
+                Log.w("AuthUI", "Google Play services not available during signOut");
+            }
+            Task clientTask;
+            if (playServicesAvailable) {
+                com.google.android.gms.common.api.b_2 client = g6.b_2.a(mainActivity);
+                a8.c_2 api = z7.a_2.c;
+                com.google.android.gms.common.api.c_2 apiClient = client.g;
+                Objects.requireNonNull((w8.e_2) api);
+                com.google.android.gms.common.internal.i_2.i(apiClient, "client must not be null");
+                clientTask = j8.h_2.a(apiClient.b(new com.google.android.gms.internal.auth_api.d_2(apiClient)));
+            } else {
+                clientTask = Tasks.e(null);
+            }
+            clientTask.g(z5.a_2.o);
+            // Index 0 comes from the GoogleSignIn client, index 1 is the task built above; the
+            // availability check is made again for index 0.
+            Task[] signOutTasks = new Task[2];
+            // The LoginManager call runs only when h6.g_2.b is true.
+            if (h6.g_2.b) {
+                LoginManager.getInstance().h();
+            }
+            signOutTasks[0] = availability.c(mainActivity, minVersion) == 0
+                    ? GoogleSignIn.getClient(mainActivity, GoogleSignInOptions.D).d()
+                    : Tasks.e(null);
+            signOutTasks[1] = clientTask;
+            Tasks.g(signOutTasks).g(new TaskDispatcher(authUI)).b(new OverviewLoadListener(mainActivity, 0));
+        }
+
+        else if (title.equals(mainActivity.getString(R.string.follow_us))) {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/_u/example_user")));
+        }
+        else if (title.equals(mainActivity.getString(R.string.rate_us))) {
+            mainActivity.showRatingPage(null);
+        }
+        // Every item, including unmatched titles, is reported as handled.
+        return true;
+    }
+}

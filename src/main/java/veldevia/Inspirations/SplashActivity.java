@@ -1,0 +1,40 @@
+package veldevia.Inspirations;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import compat.CompatActivity;
+
+import app.feed.AppConfig;
+import app.feed.ShareUtils;
+
+/**
+ * Routes to the first-launch preferences or the main screen, then finishes so the splash is not
+ * kept in the back stack.
+ */
+public class SplashActivity extends CompatActivity {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // The saved first-run flag is read only while the static flag is still true; an unset flag
+        // counts as a first run. Once false, it stays false for the process.
+        if(ShareUtils.enabled) {
+            ShareUtils.enabled =
+                    ShareUtils.getPrefBoolean(this, "InspirationsFirstRun", true);
+
+            AppConfig.firstRun = ShareUtils.enabled;
+        }
+
+        if (ShareUtils.enabled)
+            startActivity(
+                    new Intent(this, FirstLaunchPreferenceActivity.class));
+        else {
+            startActivity(
+                    new Intent(this, MainActivity.class));
+        }
+
+        finish();
+    }
+}
