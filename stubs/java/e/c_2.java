@@ -1,0 +1,90 @@
+// Stand-in for AppCompat ActionBarDrawerToggle (obfuscated e.c_2): the toolbar's drawer button; it opens and closes the drawer and follows its state.
+package e;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public class c_2 implements DrawerLayout.DrawerListener {
+    /** Sets the toolbar's navigation icon (a) and description (d); b() tells whether the icon shows. */
+    public static class ToolbarDelegate {
+        final Toolbar toolbar;
+
+        ToolbarDelegate(Toolbar toolbar) {
+            this.toolbar = toolbar;
+        }
+
+        public boolean b() {
+            return true;
+        }
+
+        public void a(Drawable upDrawable, int contentDescRes) {
+            toolbar.setNavigationIcon(upDrawable);
+            d(contentDescRes);
+        }
+
+        public void d(int contentDescRes) {
+            toolbar.setNavigationContentDescription(contentDescRes);
+        }
+    }
+
+    public final ToolbarDelegate a;
+    public final DrawerLayout b;
+    public g.f_2 c;
+    /** drawerIndicatorEnabled */
+    public boolean e = true;
+    /** openDrawerContentDescRes (f) and closeDrawerContentDescRes (g) */
+    public final int f;
+    public final int g;
+    /** Whether the missing-icon warning was given. */
+    public boolean h;
+
+    public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        a = new ToolbarDelegate(toolbar);
+        b = drawerLayout;
+        c = new g.f_2(toolbar.getContext());
+        f = openDrawerContentDescRes;
+        g = closeDrawerContentDescRes;
+        toolbar.setNavigationOnClickListener(v -> {
+            if (b.n(GravityCompat.START)) {
+                b.b(GravityCompat.START);
+            } else {
+                b.openDrawer(GravityCompat.START);
+            }
+        });
+    }
+
+    /** setPosition */
+    public void e(float position) {
+        c.setProgress(position);
+    }
+
+    @Override
+    public void a(int newState) {
+    }
+
+    @Override
+    public void b(View drawerView, float slideOffset) {
+        e(Math.min(1f, Math.max(0f, slideOffset)));
+    }
+
+    @Override
+    public void c(View drawerView) {
+        e(1f);
+        if (e) {
+            a.d(g);
+        }
+    }
+
+    @Override
+    public void d(View drawerView) {
+        e(0f);
+        if (e) {
+            a.d(f);
+        }
+    }
+}
