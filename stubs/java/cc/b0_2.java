@@ -1,0 +1,22 @@
+// Stand-in for FCM's in-app service connection: a_2 is one delivered intent, finished when its work is done.
+package cc;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.c_2;
+
+public class b0_2 {
+    public static class a_2 {
+        public final Intent intent;
+        public final c_2<Void> finished = new c_2<>();
+
+        public a_2(Intent intent) {
+            this.intent = intent;
+        }
+
+        /** finish. */
+        public void a() {
+            finished.complete(null, null);
+        }
+    }
+}

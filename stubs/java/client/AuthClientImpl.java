@@ -1,0 +1,35 @@
+// Stand-in for the Play services sign-in client: keeps its listeners until disconnected.
+package client;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import auth.api.AuthClient;
+import common.ClientSettings;
+
+public class AuthClientImpl implements AuthClient {
+    public final Context context;
+    public final ClientSettings settings;
+    public final List<AuthListener> listeners = new ArrayList<>();
+
+    public AuthClientImpl(Context context, Looper looper, ClientSettings settings,
+            GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
+        this.context = context;
+        this.settings = settings;
+    }
+
+    @Override
+    public void disconnect() {
+        listeners.clear();
+    }
+
+    @Override
+    public void addListener(AuthListener listener) {
+        listeners.add(listener);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Crashlytics Utils: releases a latch once a task finished.
+package com.google.firebase.crashlytics.internal.common;
+
+import com.google.android.gms.tasks.c_2;
+
+import java.util.concurrent.CountDownLatch;
+
+public final class Utils {
+    public static Object c(CountDownLatch latch, c_2 task) {
+        latch.countDown();
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for FirebaseUI's email-link sign-in view model: a finished sign-in becomes its success state.
+package emaillink;
+
+import com.firebase.ui.auth.IdpResponse;
+import com.google.firebase.auth.AuthResult;
+
+import authflow.AuthOperationModel;
+import resource.Resource;
+
+public class EmailLinkSignInModel extends AuthOperationModel {
+    public AuthResult result;
+
+    public void completeSignIn(IdpResponse response, AuthResult result) {
+        this.result = result;
+        operation.j(Resource.forSuccess(response));
+    }
+}

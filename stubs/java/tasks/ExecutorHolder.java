@@ -1,0 +1,11 @@
+// Stand-in for Play services TaskExecutors: the main-thread executor task listeners run on by default.
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorHolder {
+    public static final Executor mainThread = new Handler(Looper.getMainLooper())::post;
+}

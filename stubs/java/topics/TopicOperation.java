@@ -1,0 +1,12 @@
+// Stand-in for FCM TopicOperation: "S" (subscribe) or "U" (unsubscribe) and a topic.
+package topics;
+
+public final class TopicOperation {
+    public final String operation;
+    public final String topic;
+
+    public TopicOperation(String operation, String topic) {
+        this.operation = operation;
+        this.topic = topic;
+    }
+}
