@@ -1,0 +1,5 @@
+// Stand-in for the Play Billing AcknowledgePurchaseParams under its other name.
+package billingapi;
+
+public class AcknowledgeRequest extends AcknowledgeParams {
+}

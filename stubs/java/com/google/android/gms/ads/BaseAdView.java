@@ -1,0 +1,55 @@
+// Stand-in for the Mobile Ads banner view: no network; a load reports loaded on the main looper and shows an empty placeholder of the ad size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class BaseAdView extends View {
+    private String adUnitId;
+    private k7.e_2 adSize;
+    private k7.a_2 adListener;
+    private boolean loaded;
+
+    public BaseAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(k7.e_2 adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    public void setAdListener(k7.a_2 listener) {
+        this.adListener = listener;
+    }
+
+    /** Loads an ad: the placeholder takes the ad size and the listener hears it loaded. */
+    public void a(k7.d_2 request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            requestLayout();
+            if (adListener != null) adListener.e();
+        });
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (!loaded || adSize == null) {
+            setMeasuredDimension(0, 0);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
+    }
+}

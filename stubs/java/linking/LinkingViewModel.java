@@ -1,0 +1,7 @@
+// Stand-in for a FirebaseUI view model: only its operation state is used.
+package linking;
+
+import authflow.AuthOperationModel;
+
+public class LinkingViewModel extends AuthOperationModel {
+}

@@ -1,0 +1,14 @@
+// Stand-in for ZXing ByteMatrix: width x height cells, bytes[y][x].
+package t8;
+
+public final class ByteMatrix {
+    public final int width;
+    public final int height;
+    public final byte[][] bytes;
+
+    public ByteMatrix(int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.bytes = new byte[height][width];
+    }
+}
