@@ -1,0 +1,24 @@
+// Stand-in for the Facebook SDK's Profile: the signed-in user's name, kept in memory; profile trackers hear changes.
+package com.facebook;
+
+public class Profile {
+    private static Profile current;
+
+    /** Name. */
+    public final String p;
+
+    public Profile(String name) {
+        p = name;
+    }
+
+    /** The current profile, or null when signed out. */
+    public static Profile a() {
+        return current;
+    }
+
+    public static void setCurrent(Profile profile) {
+        Profile old = current;
+        current = profile;
+        for (a5.r_2 tracker : a5.r_2.TRACKERS) tracker.a(old, profile);
+    }
+}

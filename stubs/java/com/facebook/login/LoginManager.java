@@ -1,0 +1,63 @@
+// Stand-in for the Facebook SDK's LoginManager: not the real sign-in; a dialog signs in a local profile (a name and a token).
+package com.facebook.login;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.facebook.AccessToken;
+import com.facebook.Profile;
+
+import java.util.UUID;
+
+import a5.f_2;
+import a5.j_2;
+
+public class LoginManager {
+    private static LoginManager instance;
+    private j_2<o_2> callback;
+
+    public static synchronized LoginManager b() {
+        if (instance == null) instance = new LoginManager();
+        return instance;
+    }
+
+    public static LoginManager getInstance() {
+        return b();
+    }
+
+    /** Whether the permission is a publish (write) permission. */
+    public static boolean c(String permission) {
+        return permission != null && (permission.startsWith("publish") || permission.startsWith("manage"));
+    }
+
+    /** Registers the callback that hears the result of each login. */
+    public void j(f_2 callbackManager, j_2<o_2> callback) {
+        this.callback = callback;
+    }
+
+    /** Asks for a name; signing in makes a local token with the asked permissions and a profile with that name. */
+    public void e(Activity activity, com.facebook.login.j_2 configuration) {
+        EditText name = new EditText(activity);
+        name.setHint("Name");
+        new AlertDialog.Builder(activity)
+                .setTitle("Log in")
+                .setView(name)
+                .setPositiveButton("Log in", (dialog, which) -> {
+                    AccessToken token = new AccessToken(UUID.randomUUID().toString(), configuration.a);
+                    AccessToken.current = token;
+                    Profile.setCurrent(new Profile(name.getText().toString().trim()));
+                    if (callback != null) callback.d(new o_2(token));
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (callback != null) callback.e();
+                })
+                .show();
+    }
+
+    /** Logs out: clears the token and the profile. */
+    public void h() {
+        AccessToken.current = null;
+        Profile.setCurrent(null);
+    }
+}

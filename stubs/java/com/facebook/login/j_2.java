@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK's LoginConfiguration: the permissions a login asks for.
+package com.facebook.login;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class j_2 {
+    public final List<String> a;
+
+    public j_2(Collection<String> permissions) {
+        a = new ArrayList<>(permissions);
+    }
+}

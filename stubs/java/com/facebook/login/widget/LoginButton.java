@@ -1,0 +1,58 @@
+// Stand-in for the Facebook SDK's LoginButton: a click logs in through LoginManager, or logs out when signed in.
+package com.facebook.login.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.facebook.AccessToken;
+import com.facebook.Profile;
+import com.facebook.login.LoginManager;
+import com.facebook.login.j_2;
+
+import java.util.Collections;
+
+public class LoginButton extends Button {
+    private final a5.r_2 tracker = new a5.r_2() {
+        @Override
+        public void a(Profile oldProfile, Profile currentProfile) {
+            showState();
+        }
+    };
+
+    public LoginButton(Context context) {
+        this(context, null);
+    }
+
+    public LoginButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        showState();
+        setOnClickListener(v -> {
+            if (AccessToken.a() != null) {
+                LoginManager.b().h();
+            } else {
+                Context c = getContext();
+                while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+                LoginManager.b().e((Activity) c, new j_2(Collections.emptyList()));
+            }
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        tracker.b.addIfAbsent(tracker);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        tracker.b.d(tracker);
+    }
+
+    private void showState() {
+        setText(AccessToken.a() != null ? "Log out" : "Log in with Facebook");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Dexter's PermissionToken: lets a rationale continue the request.
+package com.karumi.dexter;
+
+public interface PermissionToken {
+    void continuePermissionRequest();
+}
