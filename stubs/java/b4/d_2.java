@@ -1,0 +1,5 @@
+// Stand-in for Glide Options: passed through only.
+package b4;
+
+public final class d_2 {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Custom Tabs client's session callback: a binder stub tied to its client.
+package customtabs;
+
+import aidl.ICustomTabsCallback;
+
+public class CallbackStub extends ICustomTabsCallback.Stub {
+    public final CustomTabsClient client;
+
+    public CallbackStub(CustomTabsClient client) {
+        this.client = client;
+    }
+}

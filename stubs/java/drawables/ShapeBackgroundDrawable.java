@@ -1,0 +1,43 @@
+// Stand-in for Material MaterialShapeDrawable: a filled background whose state carries elevation.
+package drawables;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+public class ShapeBackgroundDrawable extends Drawable {
+    public static class DrawableState {
+        public float elevation;
+        public float parentElevation;
+        public overlays.ElevationOverlay elevationOverlay;
+    }
+
+    public final DrawableState state = new DrawableState();
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public void refreshElevation() {
+        invalidateSelf();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        canvas.drawRect(getBounds(), paint);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}

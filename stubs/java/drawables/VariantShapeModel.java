@@ -1,0 +1,5 @@
+// Stand-in for Material CutCornerTreatment.
+package drawables;
+
+public class VariantShapeModel extends shapes.ShapeModel {
+}

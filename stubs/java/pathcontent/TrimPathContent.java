@@ -1,0 +1,11 @@
+// Stand-in for Lottie's trim path content: start, end and offset animations, and whether it is hidden.
+package pathcontent;
+
+import keyframes.FloatKeyframeAnimation;
+
+public class TrimPathContent {
+    public boolean hidden;
+    public FloatKeyframeAnimation startAnimation;
+    public FloatKeyframeAnimation endAnimation;
+    public FloatKeyframeAnimation offsetAnimation;
+}

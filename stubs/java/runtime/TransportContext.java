@@ -1,0 +1,10 @@
+// Stand-in for datatransport TransportContext: the backend a batch of events goes to.
+package runtime;
+
+public final class TransportContext {
+    public final String backendName;
+
+    public TransportContext(String backendName) {
+        this.backendName = backendName;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for datatransport Encoding: the name of a payload format.
+package transport;
+
+public final class Encoding {
+    public final String name;
+
+    public Encoding(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firebase Auth's phone verification helper: runs the reCAPTCHA fallback.
+package verification;
+
+import android.app.Activity;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import tasks.CompletionSource;
+
+public interface VerificationHandler {
+    void startFallback(FirebaseAuth auth, VerificationRequest request, Activity activity, CompletionSource source);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth's phone verification request: passed through only.
+package verification;
+
+public class VerificationRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ViewPropertyAnimatorCompat: the animator kept per view.
+package views;
+
+public class ViewAnimation {
+}
