@@ -59,9 +59,9 @@ import topics.TopicOperation;
 
 import tracking.ImpressionTracker;
 
-import volleyqueue.RequestQueue;
+import q2.g_2;
 
-import volleytoolbox.VolleyFactory;
+import r2.o_2;
 
 /**
  * Serves several unrelated roles through one target field. Each constructor stores its argument
@@ -95,7 +95,7 @@ public class AnalyticsManager implements OverlayListener, ConfigSource, UploadCa
                 throw new IllegalStateException("Impression event can only be sent once");
             }
             StatePublisher publisher = tracker.statePublisher;
-            ScriptBridge.INSTANCE.callMethod(publisher.getTarget(), "publishImpressionEvent");
+            ScriptBridge.INSTANCE.callMethod(publisher.f(), "publishImpressionEvent");
             // Set only after the publish call returns, so if callMethod throws, a later call may
             // publish again.
             tracker.isImpressionSent = true;
@@ -384,10 +384,10 @@ public class AnalyticsManager implements OverlayListener, ConfigSource, UploadCa
      * A queue is created only when target is null. On instances built for other roles, this cast
      * throws.
      */
-    public RequestQueue getRequestQueue() {
+    public g_2 getRequestQueue() {
         if (target == null) {
-            target = VolleyFactory.newRequestQueue(appContext.getApplicationContext());
+            target = o_2.a(appContext.getApplicationContext());
         }
-        return (RequestQueue) target;
+        return (g_2) target;
     }
 }

@@ -22,7 +22,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import volleytoolbox.JsonArrayRequest;
+import app.feed.EventTracker;
+import r2.h_2;
 
 /**
  * Fetches house ads for the static appId and language, keeps the filtered result in the static ads
@@ -37,7 +38,7 @@ public class HouseAdLoader {
     public static void loadAds(final Context context, final RecommendedAppsFragment.OnRecommendedAppsFragmentInteractionListener listener) {
         // Method 0 is GET. The URL is built from appId and language when this is called, so set
         // them first.
-        JsonArrayRequest request = new JsonArrayRequest(0 /* GET */, "https://ads.example/api/v2/ads?appId=" + appId + "&lang=" + language, null, new Response.Listener() {
+        h_2 request = new h_2(0 /* GET */, "https://ads.example/api/v2/ads?appId=" + appId + "&lang=" + language, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 JSONArray array = (JSONArray) response;
@@ -72,7 +73,7 @@ public class HouseAdLoader {
 
                 if (ads != null)
                     for (HouseAd houseAd : ads) {
-                        if (houseAd.thumbnailUrl != null && !houseAd.thumbnailUrl.isEmpty() && NetworkUtils.isConnected(context)) {
+                        if (houseAd.thumbnailUrl != null && !houseAd.thumbnailUrl.isEmpty() && app.feed.ShareUtils.isNetworkConnected(context)) {
                             // prefetch the thumbnail into the image cache
                             RequestBuilder builder = Glide.with(context).as(File.class).apply(RequestManager.DOWNLOAD_ONLY_OPTIONS).load(houseAd.thumbnailUrl);
                             // Thumbnails are only downloaded into the image cache, at 150x150, so
@@ -102,15 +103,15 @@ public class HouseAdLoader {
                 return com.google.android.gms.ads.identifier.a_2.a("User-Agent",  "gzip");
             }
         };
-        AnalyticsManager manager;
+        EventTracker manager;
         // The shared instance is created lazily under the class lock, so concurrent first calls
         // build only one request queue.
-        synchronized (AnalyticsManager.class) {
-            if (AnalyticsManager.instance == null) {
-                AnalyticsManager.instance = new AnalyticsManager(context);
+        synchronized (EventTracker.class) {
+            if (EventTracker.instance == null) {
+                EventTracker.instance = new EventTracker(context);
             }
-            manager = AnalyticsManager.instance;
+            manager = EventTracker.instance;
         }
-        manager.getRequestQueue().add(request);
+        manager.getRequestQueue().a(request);
     }
 }

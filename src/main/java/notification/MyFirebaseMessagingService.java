@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .apply();
 
         // When no option has been saved, "DailyQuote" is used.
-        String notificationsOption = ShareUtils.getString2(this, "notifications_list", "DailyQuote");
+        String notificationsOption = ShareUtils.getString(this, "notifications_list", "DailyQuote");
 
         // For "Never" nothing is handed to FirebaseMessaging.
         if(!notificationsOption.equals("Never")){

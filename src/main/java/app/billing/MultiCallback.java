@@ -75,7 +75,8 @@ public final class MultiCallback implements    PurchaseResponseListener,
         com.google.android.gms.tasks.b_2,
         PurchasesUpdateListener,
         e_2.b_2,
-        e_2.a_2
+        e_2.a_2,
+        com.google.android.gms.ads.OnUserEarnedRewardListener
 {
 
     public final int kind;
@@ -168,7 +169,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object advance(Object value) {
         EventStore owner=(EventStore)target;
         Cursor cursor=(Cursor) value;
 
@@ -314,7 +315,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray=(JSONArray) response;
         ImageGridActivity ptr=(ImageGridActivity)target;
         Objects.requireNonNull(ptr);
@@ -327,9 +328,9 @@ public final class MultiCallback implements    PurchaseResponseListener,
         if (images != null) {
             if (images.size() > 0) {
                 StoriesData.imageTiles.addAll(images);
-                StoriesData.page++;
+                StoriesData.imagesPage++;
             } else {
-                StoriesData.page = -1;
+                StoriesData.imagesPage = -1;
             }
         }
         ptr.showGrid();
@@ -367,7 +368,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
                         }
                         AcknowledgeRequest params = new AcknowledgeRequest();
                         params.purchaseToken = token;
-                        manager.billingClient.a(params, AcknowledgeCallback.INSTANCE);
+                        manager.billingClient.acknowledgePurchase(params, AcknowledgeCallback.INSTANCE);
                     }
                     if (purchaseKind == 1) {
                         manager.markActive(purchase.b());
@@ -389,7 +390,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
     }
 
     @Override
-    public void h(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         StoriesActivity ptr=(StoriesActivity)target;
         MessageToaster.makeText(ptr, R.string.connection_error, Toast.LENGTH_SHORT, true).show();
     }
@@ -402,5 +403,15 @@ public final class MultiCallback implements    PurchaseResponseListener,
     @Override
     public void handle(ValueProvider event) {
         CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) target, event);
+    }
+
+    @Override
+    public void onUserEarnedReward(int amount) {
+        // kind 19: the watched video activates the manager's current key, stored the way
+        // RewardedVideoManager reads it back.
+        app.rewards.RewardedVideoManager manager = ((ActivityRewardHost) target).manager;
+        manager.activations.put(manager.status, new java.util.Date());
+        android.preference.PreferenceManager.getDefaultSharedPreferences(manager.context).edit()
+                .putString("RewardedVideoActivations", new Gson().toJson(manager.activations)).apply();
     }
 }

@@ -228,7 +228,7 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
                         params.purchaseToken = purchaseToken;
                         inAppProductsActivity.billingClient.acknowledgePurchase(params, CursorAdvancer.INSTANCE);
                     }
-                    if (purchase.b().equals("sampledev.adfree")) {
+                    if (purchase.b().equals("exampledev.adfree")) {
                         inAppProductsActivity.enableAdFree();
                     }
                 } else {
@@ -327,7 +327,7 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
     }
 
     @Override // com.android.volley.e_2.a_2
-    public void h(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         ImageGridActivity imageGridActivity = (ImageGridActivity) this.target;
         imageGridActivity.progressIndicator.setVisibility(8);
         imageGridActivity.infoDisplayArea.setText(R.string.connection_error);

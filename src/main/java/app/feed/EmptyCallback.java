@@ -10,6 +10,6 @@ public final class EmptyCallback implements n7.c_2 {
 
     @Override
     public final void a(n7.b_2 status) {
-        int defaultValue = MainActivity.DEFAULT_VALUE;
+        int defaultValue = MainActivity.HOME_REQUEST;
     }
 }

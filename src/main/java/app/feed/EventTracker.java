@@ -117,9 +117,9 @@ public class EventTracker implements b4.a_2, p4.c_2, ww0, com.google.android.gms
     @Override
     public void d(Object event) {
         FirebaseMessaging messaging = (FirebaseMessaging) target;
-        com.google.firebase.messaging.h_2 result = (com.google.firebase.messaging.h_2) event;
+        com.google.firebase.messaging.TopicsSubscriber result = (com.google.firebase.messaging.TopicsSubscriber) event;
         if(messaging.g.b()){
-            result.g();
+            result.startTopicsSyncIfNecessary();
 
         }
     }

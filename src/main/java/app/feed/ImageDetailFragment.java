@@ -33,27 +33,27 @@ public class ImageDetailFragment extends Fragment {
         // The image loads only when the host is ImageDetailActivity; under any other host the view
         // is left as it is.
         if (ImageDetailActivity.class.isInstance(getActivity())) {
-            q4.r_2 retriever = Glide.getRetriever(getContext());
-            Objects.requireNonNull(getContext(),
+            q4.r_2 retriever = Glide.getRetriever(s());
+            Objects.requireNonNull(s(),
                     "You cannot start a load on a fragment before it is attached or after it is destroyed");
             RequestManager requestManager;
             if (x4.j_2.h()) {
-                requestManager = retriever.c(getContext().getApplicationContext());
+                requestManager = retriever.c(s().getApplicationContext());
             } else {
                 if (getActivity() != null) {
                     retriever.t.b(getActivity());
                 }
                 FragmentManager fragmentManager = getChildFragmentManager();
-                Context context = getContext();
+                Context context = s();
                 requestManager = retriever.h(context, fragmentManager, this, isVisible());
             }
             // Width is appended with "&", so imageUrl is expected to already hold a query string;
-            // e.g. "...?id=7" becomes "...?id=7&w=" followed by AppConfig.defaultImageWidth.
+            // e.g. "...?id=7" becomes "...?id=7&w=" followed by AppConfig.screenWidth.
             requestManager
-                    .load(imageUrl + "&w=" + AppConfig.defaultImageWidth)
-                    .m(i4.a_2.b, 30000)
-                    .placeholder(R.drawable.empty_photo)
-                    .error(R.drawable.default_video)
+                    .load(imageUrl + "&w=" + AppConfig.screenWidth)
+                    .m(loader.TimeoutOptions.TIMEOUT, 30000)
+                    .j(R.drawable.empty_photo)
+                    .e(R.drawable.default_video)
                     .into(imageView);
         }
 

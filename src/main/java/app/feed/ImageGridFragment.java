@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
-import ads.AdEligibility;
 
 import app.helpers.SizeQueryBuilder;
 
@@ -191,14 +190,14 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
             }
 
             final String imageUrl = StoriesData.imageTiles.get(position).mImageServingUrl + sizeQuery;
-            // Tiles with an empty URL, or when AdEligibility.isEligible is false, are not loaded
+            // Tiles with an empty URL, or when the network is not connected, are not loaded
             // and a recycled view keeps its previous image.
-            if (!imageUrl.isEmpty() && AdEligibility.isEligible(context)) {
+            if (!imageUrl.isEmpty() && ShareUtils.isNetworkConnected(context)) {
 
                 Glide.with(context)
                         .load(imageUrl)
-                        .placeholder(R.drawable.empty_photo)
-                        .error(R.drawable.default_video)
+                        .j(R.drawable.empty_photo)
+                        .e(R.drawable.default_video)
                         .into(imageView);
             }
 

@@ -62,7 +62,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder = new ImagesAdViewHolder(view);
                 // With ads disabled, the ad card is still inflated and still takes position 10,
                 // but it stays empty.
-                if (!StoriesData.adsDisabled) {
+                if (!StoriesData.adFree) {
                     LinearLayout plansLinerLayout = (LinearLayout) ((ImagesAdViewHolder) holder).adContainer;
 
                     BannerRequest adRequest;
@@ -76,13 +76,13 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     mAdView.setAdUnitId(parent.getContext().getString(R.string.banner_ad_medium));
                     mAdView.setAdSize(BannerSize.MEDIUM);
                     plansLinerLayout.addView(mAdView);
-                    mAdView.loadAd(adRequest);
+                    mAdView.a(adRequest);
 
                     mAdView = new AdView(parent.getContext());
                     mAdView.setAdUnitId(parent.getContext().getString(R.string.banner_ad_medium));
                     mAdView.setAdSize(BannerSize.MEDIUM);
                     plansLinerLayout.addView(mAdView);
-                    mAdView.loadAd(adRequest);
+                    mAdView.a(adRequest);
                 }
             }
             // This break sits outside the case 2 block, but it still ends that case.

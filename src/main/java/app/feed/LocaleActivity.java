@@ -7,7 +7,7 @@ import locale.LocaleHolder;
 /**
  * Activity that applies the chosen locale as an override configuration
  */
-public class LocaleActivity extends e.j_2 {
+public class LocaleActivity extends base.BaseActivity {
 
     public LocaleActivity() {
         super();

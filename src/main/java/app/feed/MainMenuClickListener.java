@@ -36,7 +36,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         MainActivity mainActivity = activity;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
+        int defaultValue = MainActivity.HOME_REQUEST;
         String title = menuItem.getTitle().toString();
         if (title.equals(mainActivity.getString(R.string.sign_in_label))) {
             mainActivity.startSignIn();

@@ -6,6 +6,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.veldevia.vikslib.fragments.RecommendedAppsAdapter;
 import com.veldevia.vikslib.fragments.RecommendedAppsFragment;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import model.Video;
 
 import org.json.JSONObject;
 
-import recommended.RecommendedAppsLoader;
+import ads.HouseAdLoader;
 import tasks.TaskResultListener;
 import update.UpdateClickListener;
 import veldevia.Inspirations.MainActivity;
@@ -43,8 +44,8 @@ public final class OverviewLoadListener implements TaskResultListener, Response.
     public void onTaskResult(com.google.android.gms.tasks.c_2 e) {
         StoriesData.mySpaceData = null;
         MySpaceFragment fragment = activity.mySpaceFragment;
-        fragment.loadingView.setVisibility(View.GONE);
-        fragment.messageView.setVisibility(View.VISIBLE);
+        fragment.overviewLayout.setVisibility(View.GONE);
+        fragment.warningView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -73,11 +74,11 @@ public final class OverviewLoadListener implements TaskResultListener, Response.
         // earlier visibility.
         List<ImageTile> imagesList = StoriesData.overviewItem.mImagesList;
         if (imagesList != null && !imagesList.isEmpty()) {
-            activity.imagesLayout.setVisibility(View.VISIBLE);
+            activity.imagesPreviewLayout.setVisibility(View.VISIBLE);
         }
         List<Video> videosList = StoriesData.overviewItem.mVideosList;
         if (videosList != null && !videosList.isEmpty()) {
-            activity.videosLayout.setVisibility(View.VISIBLE);
+            activity.videosPreviewLayout.setVisibility(View.VISIBLE);
         }
         // Refresh the card lists
         activity.quotesAdapter.a.b();
@@ -98,7 +99,7 @@ public final class OverviewLoadListener implements TaskResultListener, Response.
                         Snackbar snackbar = Snackbar.make(activity.bottomDummyLayout, R.string.update_available, Snackbar.LENGTH_INDEFINITE);
                         UpdateClickListener listener = new UpdateClickListener(activity);
                         snackbar.setAction(snackbar.b.getText(R.string.update), listener);
-                        snackbar.m();
+                        snackbar.show();
                     }
                 }
             }
@@ -108,15 +109,15 @@ public final class OverviewLoadListener implements TaskResultListener, Response.
         RecommendedAppsFragment fragment = activity.recommendedAppsFragment;
         // Recommended apps are loaded only while the list is empty; after that the adapter is only
         // refreshed, and only if the fragment already has one.
-        if (RecommendedAppsLoader.apps.isEmpty()) {
-            RecommendedAppsLoader.load(fragment.v(), fragment.adapter);
+        if (HouseAdLoader.ads.isEmpty()) {
+            HouseAdLoader.loadAds(fragment.s(), activity);
         } else {
-            RecommendedAppsFragment.AppsAdapter adapter = fragment.adapter;
+            RecommendedAppsAdapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.refresh();
+                activity.onRecommendedAppsUpdated();
             }
         }
         // The refresh spinner is stopped last, after every card update.
-        activity.swipeRefreshLayout.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
     }
 }

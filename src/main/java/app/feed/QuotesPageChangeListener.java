@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import veldevia.Inspirations.QuotesActivity;
 
-public class QuotesPageChangeListener implements ViewPager.OnPageChangeListener {
+public class QuotesPageChangeListener implements ViewPager.h_2 {
     public final QuotesActivity activity;
 
     public QuotesPageChangeListener(final QuotesActivity ctx) {
@@ -12,7 +12,7 @@ public class QuotesPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -32,7 +32,7 @@ public class QuotesPageChangeListener implements ViewPager.OnPageChangeListener 
 
         // Every 30th page, including page 0; pendingFetch is set before the ad is shown, so no
         // second show happens while it stays true.
-        if (position % 30 == 0 && !StoriesData.adsDisabled && !activity.pendingFetch) {
+        if (position % 30 == 0 && !StoriesData.adFree && !activity.pendingFetch) {
             if (activity.interstitialAd != null) {
                 activity.pendingFetch = true;
                 activity.interstitialAd.show(activity);

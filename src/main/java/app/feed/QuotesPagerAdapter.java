@@ -13,10 +13,9 @@ import java.util.Random;
 
 import model.Quote;
 
-import pager.ViewPageAdapter;
 import veldevia.Inspirations.R;
 
-public class QuotesPagerAdapter extends ViewPageAdapter {
+public class QuotesPagerAdapter extends l1.a_2 {
     public final Context context;
     public LayoutInflater inflater;
     public final String[] colors = {"#250517",
@@ -37,13 +36,13 @@ public class QuotesPagerAdapter extends ViewPageAdapter {
     }
 
     @Override
-    public int getCount() {
+    public int c() {
         return count;
     }
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+    public Object e(@NonNull ViewGroup container, int position) {
         // The position must be below the size of StoriesData.quotes.
         final Quote quote = StoriesData.quotes.get(position);
         View view;
@@ -54,7 +53,7 @@ public class QuotesPagerAdapter extends ViewPageAdapter {
         // when it is recreated after scrolling away.
         Random rand = new Random();
         txt.setTextColor(Color.parseColor(colors[rand.nextInt(colors.length)]));
-        txt.setTextSize(AppConfig.quoteTextSize);
+        txt.setTextSize(AppConfig.fontSize);
         TextView quoteUploaderView = (TextView) view.findViewById(R.id.quote_uploaded_user_label);
 
         txt.setText(quote.mSummary);
@@ -72,13 +71,13 @@ public class QuotesPagerAdapter extends ViewPageAdapter {
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup container, int position,
+    public void a(@NonNull ViewGroup container, int position,
                   @NonNull Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+    public boolean f(@NonNull View view, @NonNull Object object) {
         // Each page object is its own inflated view, so plain equality matches it to the object
         // from instantiateItem.
         return view.equals(object);

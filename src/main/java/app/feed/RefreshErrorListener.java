@@ -19,6 +19,14 @@ public final class RefreshErrorListener implements SwipeRefreshLayout.h_2, Respo
         this.activity = mainActivity;
     }
 
+    /**
+     * Pull to refresh (the kind 0 listener) fetches the overview again.
+     */
+    @Override
+    public void a() {
+        activity.loadOverview();
+    }
+
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         MainActivity mainActivity = activity;

@@ -22,7 +22,7 @@ public final class StartActivityRunnable implements Runnable {
         MainActivity mainActivity = activity;
         Class cls = targetClass;
         int code = requestCode;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
+        int defaultValue = MainActivity.HOME_REQUEST;
         // A null activity throws NullPointerException before any Intent is built.
         Objects.requireNonNull(mainActivity);
         Intent intent = new Intent(mainActivity, cls);

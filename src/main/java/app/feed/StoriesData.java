@@ -48,18 +48,27 @@ public class StoriesData {
      * Counters default to 0 and flags to false until set. Every field is static and shared across
      * the process.
      */
-    public static int quoteCount;
+    public static int page;
 
     /**
      * Non-zero when the loaded {@link #stories} are to be shown
      */
-    public static int loadState;
+    public static int storyPage;
 
-    public static boolean quotesLoaded = false;
+    public static boolean quotesMerged = false;
 
-    public static int videoCount;
+    public static int videosPage;
 
-    public static int imageCount;
+    public static int imagesPage;
 
     public static boolean overviewLoaded = false;
+
+    /**
+     * Set from the saved purchase "InspirationsInAppAdFree"; true hides the ads.
+     */
+    public static boolean adFree = false;
+
+    public static boolean premiumPromptPending = false;
+
+    public static boolean useLocalQuotes = true;
 }

@@ -11,11 +11,11 @@ import model.Story;
 
 import org.json.JSONArray;
 
-import review.ReviewCompleteListener;
+import com.google.android.play.core.tasks.OnCompleteListener;
 import review.ReviewTask;
 import veldevia.Inspirations.StoriesActivity;
 
-public final class StoriesLoadListener implements Response.Listener, ReviewCompleteListener {
+public final class StoriesLoadListener implements Response.Listener, OnCompleteListener {
     public final StoriesActivity activity;
 
     public StoriesLoadListener(StoriesActivity ctx, int switchingField) {
@@ -49,8 +49,8 @@ public final class StoriesLoadListener implements Response.Listener, ReviewCompl
 
         // The count is copied after the list changes so the pager sees the new size, then the
         // pager moves to page 0, where the newest stories are.
-        activity.pagerAdapter.count = StoriesData.stories.size();
-        activity.pagerAdapter.notifyDataSetChanged();
+        activity.pagerAdapter.storyCount = StoriesData.stories.size();
+        activity.pagerAdapter.g();
         activity.pager.setCurrentItem(0);
 
         activity.showPageIndicator(1);
@@ -60,6 +60,6 @@ public final class StoriesLoadListener implements Response.Listener, ReviewCompl
     public void onComplete(ReviewTask task) {
         // Stores the "InspirationsReviewAsked" flag and clears the pending review.
         ShareUtils.putBoolean(activity, "InspirationsReviewAsked", true);
-        AppConfig.reviewPending = false;
+        AppConfig.showRatingPrompt = false;
     }
 }

@@ -83,8 +83,8 @@ public class StoriesPagerAdapter
     public ScrollView scrollView;
 
     /**
-     * Captured once at construction, so later changes to StoriesData.stories do not change the
-     * page count.
+     * Taken at construction and updated by StoriesLoadListener when stories arrive, so it
+     * follows StoriesData.stories.
      */
     public int storyCount;
 
@@ -133,16 +133,16 @@ public class StoriesPagerAdapter
         View view = inflater.inflate(R.layout.stories_list_item, container, false);
         view.setId(position);
 
-        textView = view.findViewById(R.id_2.story_text_view);
-        textView.setTextSize(AppConfig.textSize);
-        uploadedByView = view.findViewById(R.id_2.story_uploaded_user_label);
-        scrollView = view.findViewById(R.id_2.story_scroll_view);
+        textView = view.findViewById(R.id.story_text_view);
+        textView.setTextSize(AppConfig.fontSize);
+        uploadedByView = view.findViewById(R.id.story_uploaded_user_label);
+        scrollView = view.findViewById(R.id.story_scroll_view);
 
         // One-based story number in the raw file. Example: with 3 loaded stories, position 3 maps
         // to raw story 1 and position 5 to raw story 3.
         currentPosition = position + 1 - storyCount;
 
-        if (StoriesData.loadState != 0) {
+        if (StoriesData.storyPage != 0) {
             if (position < storyCount) {
                 Random random = new Random();
                 // nextInt(5) matches the five entries in each color array.

@@ -22,7 +22,7 @@ public class StoriesRequest extends r2.h_2 {
      * @param errorListener Error Listener to provide a callback on erroneous response
      */
     public StoriesRequest(StoriesActivity activity, int method, String url, JSONArray parameters,
-            com.android.volley.e_2.b_2 listener, com.android.volley.e_2.a_2 errorListener) {
+            com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         // A null body is passed whatever the parameters hold, so a POST sends no content and only
         // the URL carries data.
         super(method, url, null, listener, errorListener);

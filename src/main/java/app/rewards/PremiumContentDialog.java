@@ -71,7 +71,7 @@ public class PremiumContentDialog extends Dialog implements View.OnClickListener
         MainActivityHolder holder = (MainActivityHolder) rewardListener;
         // The section code picks which list to open; other codes do nothing, and a null code
         // throws NullPointerException.
-        switch (holder.activity.selectedSection)
+        switch (holder.activity.pendingMoreSection)
         {
           case "MI" : holder.activity.onClickMoreImages(null); break;
           case "MQ" : holder.activity.onClickMoreQuotes(null); break;

@@ -12,7 +12,7 @@ import app.feed.AppConfig;
 import app.feed.ShareUtils;
 import base.BaseActivity;
 import locale.LocaleHolder;
-import tracking.Analytics;
+import messaging.Analytics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -50,8 +50,8 @@ public class FirstLaunchPreferenceActivity extends BaseActivity {
         editor.apply();
 
         // Track the event
-        Analytics.trackEvent("DailyQuote");
-        Analytics.trackLanguage(AppConfig.language);
+        Analytics.subscribeToTopic("DailyQuote");
+        Analytics.subscribeToLanguage(AppConfig.language);
 
         // Choosing English leaves the current locale untouched; only other codes replace it.
         if (!AppConfig.language.equals("en")) {

@@ -72,6 +72,15 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         public int c() {
             return StoriesData.imageTiles.size();
         }
+
+        @Override
+        public androidx.fragment.app.Fragment getItem(int position) {
+            Bundle args = new Bundle();
+            args.putString("extra_image_data", StoriesData.imageTiles.get(position).mImageServingUrl);
+            app.feed.ImageDetailFragment fragment = new app.feed.ImageDetailFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
     }
 
     @Override
@@ -110,7 +119,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         commonButton.setOnClickListener(this);
 
 
-        if (!StoriesData.adsDisabled) {
+        if (!StoriesData.adFree) {
             adView.a(adRequest);
         }
 

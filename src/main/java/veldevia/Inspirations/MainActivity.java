@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.s_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import billing.InAppProductsActivity;
-import app.feed.AppSettings;
+import app.feed.AppConfig;
 import app.feed.ImagesAdapter;
 import app.feed.LocaleActivity;
 import app.feed.MainActivityHolder;
@@ -39,7 +39,7 @@ import app.feed.MainPagerAdapter;
 import app.feed.OverviewLoadListener;
 import app.feed.QuotesAdapter;
 import app.feed.RefreshErrorListener;
-import app.feed.RequestQueueSingleton;
+import app.feed.EventTracker;
 import app.feed.ShareUtils;
 import app.feed.StartActivityRunnable;
 import app.feed.StoriesData;
@@ -122,8 +122,8 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
     public void onCreate(Bundle savedInstanceState) {
 
         // The locale is applied before super.onCreate and setContentView, so the title and every
-        // inflated string resolve in AppSettings.language rather than the device language.
-        Locale locale = new Locale(AppSettings.language);
+        // inflated string resolve in AppConfig.language rather than the device language.
+        Locale locale = new Locale(AppConfig.language);
         Locale.setDefault(locale);
         android.content.res.Configuration config = new android.content.res.Configuration();
         config.locale = locale;
@@ -134,10 +134,10 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         setContentView(R.layout.activity_main);
 
         boolean adFree = StoriesData.adFree;
-        String language = AppSettings.language;
+        String language = AppConfig.language;
 
         HouseAdLoader.language = language;
-        HouseAdLoader.packageName = "com.example.inspirations";
+        HouseAdLoader.appId = "com.example.inspirations";
         MaskPenaltyCalculator.locale = new Locale(HouseAdLoader.language);
         Locale.setDefault(MaskPenaltyCalculator.locale);
 
@@ -218,13 +218,13 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        AppSettings.screenWidth = metrics.widthPixels;
-        AppSettings.screenHeight = metrics.heightPixels;
+        AppConfig.screenWidth = metrics.widthPixels;
+        AppConfig.screenHeight = metrics.heightPixels;
         // The shorter screen side is used, so both values are the same in portrait and landscape.
-        // Example: 1080x2340 at 420 dpi gives contentWidth 1080 - 120 = 960, then columns
+        // Example: 1080x2340 at 420 dpi gives cardWidth 1080 - 120 = 960, then columns
         // (int)(960 / 2.625) - 10 = 355.
-        AppSettings.contentWidth = Math.min(AppSettings.screenWidth, AppSettings.screenHeight) - 120;
-        AppSettings.columns = (int) ((AppSettings.contentWidth) / (metrics.densityDpi / 160f)) - 10;
+        AppConfig.cardWidth = Math.min(AppConfig.screenWidth, AppConfig.screenHeight) - 120;
+        AppConfig.columns = (int) ((AppConfig.cardWidth) / (metrics.densityDpi / 160f)) - 10;
 
         RecyclerView rv = findViewById(R.id.quotes_card_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
@@ -269,7 +269,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         premiumManager = new RewardedVideoManager(this, new MainActivityHolder(this));
 
         // This must stay after the metrics block and after premiumManager is built. loadAds reads
-        // AppSettings.columns to pick the banner size and calls premiumManager directly.
+        // AppConfig.columns to pick the banner size and calls premiumManager directly.
         loadAds();
 
         homeLoader = new AdInitializer(this, true, new MainPagerAdapter(this));
@@ -292,10 +292,10 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         // both the flag and the stored key are set, so topics are subscribed once per install.
         // Renaming the key would subscribe again.
         if(!ShareUtils.sharingInProgress) {
-            ShareUtils.sharingInProgress = ShareUtils.getBoolean2(this, "InspirationsTopicSubscriptionDone_v1", false);
+            ShareUtils.sharingInProgress = ShareUtils.getBoolean(this, "InspirationsTopicSubscriptionDone_v1", false);
         }
         if(!ShareUtils.sharingInProgress) {
-            Analytics.subscribeToLanguage(AppSettings.language);
+            Analytics.subscribeToLanguage(AppConfig.language);
             Analytics.subscribeToTopic("DailyQuote");
 
             ShareUtils.sharingInProgress = true;
@@ -352,9 +352,9 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         boolean highQuality = false;
         // quality stays false when offline, when data saver is on, or on any network type not
         // listed. Example request: getOverview?version=90&lang=en&quality=true&encoding=utf-8.
-        if (ShareUtils.isNetworkAvailable(this)) {
+        if (ShareUtils.isNetworkConnected(this)) {
             StringBuilder urlBuilder = android.support.v4.media.a_2.a("https://quotes-app.example/getOverview?version=90&");
-            StringBuilder paramsBuilder = android.support.v4.media.a_2.a("lang=").append(AppSettings.language).append("&quality=");
+            StringBuilder paramsBuilder = android.support.v4.media.a_2.a("lang=").append(AppConfig.language).append("&quality=");
             if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("data_saver_switch", false)) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
@@ -394,11 +394,11 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                     return com.google.android.gms.ads.identifier.a_2.a("User-Agent", "gzip");
                 }
             };
-            RequestQueueSingleton.getInstance(this).getRequestQueue().a(request);
+            EventTracker.getInstance(this).getRequestQueue().a(request);
         } else {
             // When offline, the spinner is stopped here because no response listener will run.
             swipeRefresh.setRefreshing(false);
-            Snackbar.make(bottomDummyLayout, R.string.connection_error_short, Snackbar.LENGTH_LONG).m();
+            Snackbar.make(bottomDummyLayout, R.string.connection_error_short, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -412,7 +412,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         final AdView bannerAd = new AdView(this);
         // 300 or more goes to the medium unit. With the 355 from the onCreate example, the medium
         // banner is used.
-        if(AppSettings.columns >= 300) {
+        if(AppConfig.columns >= 300) {
             bannerAd.setAdUnitId(getString(R.string.banner_ad_medium));
             bannerAd.setAdSize(k7.e_2.l);
         }
@@ -445,7 +445,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             @Override
             public void b(Object object) {
                 interstitialAd = (r7.a_2) object;
-                interstitialAd.b(new MainAdListener(this));
+                interstitialAd.b(new MainAdListener(new MainAdHolder(MainActivity.this)));
             }
         });
     }
@@ -526,8 +526,8 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         // cleared before showing), then double-press-to-exit.
         if (drawer.n(GravityCompat.START)) {
             drawer.b(GravityCompat.START);
-        } else if(AppSettings.showRatingPrompt) {
-            AppSettings.showRatingPrompt = false;
+        } else if(AppConfig.showRatingPrompt) {
+            AppConfig.showRatingPrompt = false;
             RatingDialogs.showRatingDialog(MainActivity.this);
         } else if (exitToast == null || exitToast.getView().getWindowToken() == null) {
             exitToast = ae.a_2.a(this, getString(R.string.press_again_to_exit),
@@ -540,6 +540,21 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             exitToast.cancel();
             this.finish();
         }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_settings) {
+            navigateAfterDrawerClose(SettingsActivity.class, 1);
+        } else if (id == R.id.nav_upload) {
+            navigateAfterDrawerClose(UploadActivity.class, -1);
+        } else if (id == R.id.nav_about) {
+            navigateAfterDrawerClose(com.veldevia.vikslib.activities.AboutUsActivity.class, -1);
+        } else {
+            drawerLayout.d(false);
+        }
+        return true;
     }
 
     public void navigateAfterDrawerClose(Class<?> nextActivityClass, int requestCode) {
@@ -563,13 +578,13 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             if (resultCode == RESULT_OK) {
                 String response = data.getData().toString();
                 if(response.equals("LANG_CHANGED")) {
-                    LocaleHolder.setLocale(new Locale(AppSettings.language));
-                    LocaleHolder.applyConfiguration(getApplication(),
+                    LocaleHolder.setLocale(new Locale(AppConfig.language));
+                    LocaleHolder.updateConfiguration(getApplication(),
                             getBaseContext().getResources().getConfiguration());
                     recreate();
                 } else if(response.equals("FONT_SIZE_CHANGED")) {
                     // If FONT_SIZE is missing, the current size is kept.
-                    AppSettings.fontSize = data.getIntExtra("FONT_SIZE", AppSettings.fontSize);
+                    AppConfig.fontSize = data.getIntExtra("FONT_SIZE", AppConfig.fontSize);
                 }
             }
         }
@@ -631,7 +646,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         if(hasPremiumAccess() || StoriesData.premiumPromptPending) {
             Intent intent = new Intent(MainActivity.this, QuotesActivity.class);
             // The list opens one past the preview card currently shown.
-            intent.putExtra("POSITION", quotesAdapter.currentPosition + 1);
+            intent.putExtra("POSITION", quotesAdapter.furthestPosition + 1);
             startActivityForResult(intent, 3);
         } else {
             StoriesData.premiumPromptPending = true;
@@ -739,4 +754,14 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         startActivityForResult(c6.c_2.W(context2, KickoffActivity.class, parameters), 4);
     }
 
+    /**
+     * Hands the activity to the interstitial callback built inside the anonymous load callback.
+     */
+    public static final class MainAdHolder {
+        public final MainActivity activity;
+
+        public MainAdHolder(MainActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

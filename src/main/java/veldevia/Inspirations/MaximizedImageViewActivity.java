@@ -55,7 +55,7 @@ public class MaximizedImageViewActivity extends FragmentActivity implements
                 imageUrl = StoriesData.overviewItem.mImagesList
                         .get(cardImageViewIndex).mImageServingUrl
                         + "&w="
-                        + AppConfig.imageWidth;
+                        + AppConfig.screenWidth;
             }
         }
 
@@ -78,11 +78,11 @@ public class MaximizedImageViewActivity extends FragmentActivity implements
                 .b(this)
                 .t
                 .d(this)
-                .l(imageUrl)
+                .load(imageUrl)
                 .j(
                         R.drawable.empty_photo))
                 .e(
                         R.drawable.default_video))
-                .A(maximizedImageView);
+                .into(maximizedImageView);
     }
 }

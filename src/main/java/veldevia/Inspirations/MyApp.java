@@ -28,11 +28,11 @@ public class MyApp extends Application {
 
         // Unsaved values fall back to "en" and font size "26". The font size is stored as a
         // string, so it is parsed.
-        AppConfig.language = ShareUtils.getPrefString(this, "language_list",
+        AppConfig.language = ShareUtils.getString(this, "language_list",
                 "en");
-        StoriesData.adFree = ShareUtils.getPrefBoolean(this,
+        StoriesData.adFree = ShareUtils.getBoolean(this,
                 "InspirationsInAppAdFree", false);
-        AppConfig.fontSize = Integer.parseInt(ShareUtils.getPrefString(this,
+        AppConfig.fontSize = Integer.parseInt(ShareUtils.getString(this,
                 "font_size_list", "26"));
         // The locale is set only after the language is read, so the configuration update below
         // uses it.

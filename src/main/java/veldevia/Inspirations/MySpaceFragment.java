@@ -74,7 +74,7 @@ public class MySpaceFragment extends Fragment
     public MySpaceFragment() {}
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_my_space, container, false);
 
         warningView = rootView.findViewById(
@@ -135,15 +135,16 @@ public class MySpaceFragment extends Fragment
                             public void onSuccess(Object result) {
                                 // The token travels as a query parameter of the request URL.
                                 String idToken = ((TokenResult) result).token;
+                                MySpaceFragmentHolder owner = new MySpaceFragmentHolder(MySpaceFragment.this, user);
 
                                 // Creating the request
                                 Request jsonObjectRequest = new MySpaceRequest(
-                                        this,
+                                        owner,
                                         Request.Method.GET,
                                         "https://quotes-backend.example/api/mydata?token=" + idToken,
                                         null,
-                                        new MySpaceResponseListener(this),
-                                        new MySpaceErrorListener(this));
+                                        new MySpaceResponseListener(owner),
+                                        new MySpaceErrorListener(owner));
 
                                 // Disable caching and add the request to the request queue
                                 jsonObjectRequest.w = false;
@@ -158,16 +159,16 @@ public class MySpaceFragment extends Fragment
     }
 
     @Override
-    public void a0(Bundle state) {
-        super.a0(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // Days 1–30 give indexes 1–30; day 31 gives 31 % 31 = 0, the first word.
         int n = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) % WORDS.length;
         String word = WORDS[n];
     }
 
     @Override
-    public void Z(Context context) {
-        super.Z(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement the interface, otherwise attaching throws.
         if (context instanceof OnMySpaceInteractionListener) {
             listener = (OnMySpaceInteractionListener) context;
@@ -192,5 +193,18 @@ public class MySpaceFragment extends Fragment
     {
         void onViewClick();
         void onSignedOut();
+    }
+
+    /**
+     * Hands the fragment and the signed-in user to the request and its listeners.
+     */
+    public static final class MySpaceFragmentHolder {
+        public final MySpaceFragment fragment;
+        public final FirebaseUser user;
+
+        public MySpaceFragmentHolder(MySpaceFragment fragment, FirebaseUser user) {
+            this.fragment = fragment;
+            this.user = user;
+        }
     }
 }

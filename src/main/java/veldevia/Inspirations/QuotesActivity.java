@@ -26,7 +26,7 @@ import model.Quote;
 
 import org.json.JSONArray;
 
-import requests.JsonListRequest;
+import r2.h_2;
 
 import interstitial.Interstitial;
 import interstitial.InterstitialLoadCallback;
@@ -35,7 +35,6 @@ import adrequest.AdQuery;
 
 import messages.MessageToaster;
 
-import compat.AppBar;
 
 import sharing.FacebookSharingActivity;
 
@@ -78,14 +77,14 @@ public class QuotesActivity extends LocaleActivity {
             isLoading = true;
 
             // Creating Json Array Request
-            JsonListRequest jsonArrayRequest = new JsonListRequest(
+            h_2 jsonArrayRequest = new h_2(
                     Request.Method.GET,
                     "https://quotes-backend.example/getQuotes?encoding=utf-8&lang="
                             + AppConfig.language
                             + "&type=json&page=" + StoriesData.page, null,
                     new Response.Listener<JSONArray>() {
                         @Override
-                        public void f(JSONArray respArr) {
+                        public void onResponse(JSONArray respArr) {
                             List<Quote> arr = new ArrayList<>();
                             try {
                                 arr = Arrays.asList(new Gson().fromJson(
@@ -137,7 +136,7 @@ public class QuotesActivity extends LocaleActivity {
                         }
                     }, new Response.ErrorListener() {
                 @Override
-                public void h(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     isLoading = false;
                 }
             }) {
@@ -180,7 +179,7 @@ public class QuotesActivity extends LocaleActivity {
                             interstitialAd = (Interstitial) ad;
 
                             interstitialAd.setContentCallback(
-                                    new InterstitialContentCallback(this));
+                                    new veldevia.Inspirations.QuotesAdListener(new QuotesAdHolder(QuotesActivity.this)));
                         }
                     });
         }
@@ -214,7 +213,7 @@ public class QuotesActivity extends LocaleActivity {
                 viewPager.removeAllViews();
 
                 viewPager.setAdapter(adapter);
-                viewPager.w(currPos, false);
+                viewPager.setCurrentItem(currPos, false);
             }
         }
     }
@@ -235,10 +234,10 @@ public class QuotesActivity extends LocaleActivity {
             StoriesData.quotesMerged = true;
         }
 
-        AppBar actionBar = getSupportActionBar();
+        e.a_2 actionBar = T();
         if (actionBar != null) {
-            actionBar.setHomeButtonEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.p(true);
+            actionBar.m(true);
         }
 
         viewPager = findViewById(R.id.quotes_view_pager);
@@ -333,4 +332,14 @@ public class QuotesActivity extends LocaleActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * Hands the activity to the interstitial callback built inside the anonymous load callback.
+     */
+    public static final class QuotesAdHolder {
+        public final QuotesActivity activity;
+
+        public QuotesAdHolder(QuotesActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

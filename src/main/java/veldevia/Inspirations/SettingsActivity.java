@@ -25,11 +25,10 @@ import app.feed.AppConfig;
 import app.feed.DelegatingPreferenceActivity;
 import app.feed.StoriesData;
 
-import compat.AppBar;
 
 import locale.LocaleHolder;
 
-import notifications.Analytics;
+import messaging.Analytics;
 
 /**
  * Settings screen. Changing language clears all cached content and closes with a LANG_CHANGED
@@ -172,9 +171,9 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
         setTitle(R.string.settings);
 
         super.onCreate(state);
-        AppBar actionBar = getDelegate().getSupportActionBar();
+        e.a_2 actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.m(true);
         }
 
         // Built per activity so setResult and finish act on this instance.
@@ -192,7 +191,7 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                                     // Every topic in Analytics.topics is unsubscribed. Other
                                     // options go to updateNotifications.
                                     for (String topic : Analytics.topics)
-                                        FirebaseMessaging.c().l(topic);
+                                        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                                 } else
                                     Analytics.updateNotifications(option);
                                 break;

@@ -3,7 +3,7 @@ package veldevia.Inspirations;
 import android.content.Intent;
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import base.BaseActivity;
 
 import app.feed.AppConfig;
 import app.feed.ShareUtils;
@@ -12,7 +12,7 @@ import app.feed.ShareUtils;
  * Routes to the first-launch preferences or the main screen, then finishes so the splash is not
  * kept in the back stack.
  */
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -22,7 +22,7 @@ public class SplashActivity extends CompatActivity {
         // counts as a first run. Once false, it stays false for the process.
         if(ShareUtils.enabled) {
             ShareUtils.enabled =
-                    ShareUtils.getPrefBoolean(this, "InspirationsFirstRun", true);
+                    ShareUtils.getBoolean(this, "InspirationsFirstRun", true);
 
             AppConfig.firstRun = ShareUtils.enabled;
         }

@@ -48,7 +48,7 @@ public class StoriesActivity extends LocaleActivity {
      * getCurrentItem()+1.
      */
     public void showPageIndicator(int currentPage){
-        this.pageIndicator.setText(currentPage+" / "+this.pagerAdapter.getCount());
+        this.pageIndicator.setText(currentPage+" / "+this.pagerAdapter.c());
     }
 
     @Override
@@ -93,26 +93,26 @@ public class StoriesActivity extends LocaleActivity {
         this.pager.setAdapter(this.pagerAdapter);
         // The pager starts at index 0, which the counter shows as page 1.
         this.showPageIndicator(this.pager.getCurrentItem()+1);
-        this.pager.addOnPageChangeListener(new StoriesPageListener(this));
+        this.pager.b(new StoriesPageListener(this));
 
         this.adView =  (AdView) this.findViewById(R.id.stories_page_ad);
         this.adView.setAdListener(new StoriesVisibilityTask(this));
         // Ads are requested only for non-premium users, but the ad listener is attached either
         // way.
-        if(!StoriesData.isPremium) {
+        if(!StoriesData.adFree) {
             k7.d_2.a_2 builder = new k7.d_2.a_2();
             k7.d_2 adRequest = new k7.d_2(builder);
             this.adView.a(adRequest);
         }
 
-        // When storiesPage is -1, nothing is requested and no error is shown.
-        if (StoriesData.storiesPage != -1){
-            if(ShareUtils.isNetworkConnected(this) && StoriesData.storiesPage != -1){
+        // When storyPage is -1, nothing is requested and no error is shown.
+        if (StoriesData.storyPage != -1){
+            if(ShareUtils.isNetworkConnected(this) && StoriesData.storyPage != -1){
                 // The query carries the current language and page number, so page 2 asks for
                 // page=2.
                 StoriesRequest jsObjRequest = new StoriesRequest(this, 0,
                         "https://content-server.example/getStories?encoding=utf-8&lang=" + AppConfig.language
-                                + "&type=json&page=" + StoriesData.storiesPage,
+                                + "&type=json&page=" + StoriesData.storyPage,
                         null, new StoriesLoadListener(this, 0), new MultiCallback(this));
                 EventTracker.getInstance(this).getRequestQueue().a(jsObjRequest);
             }else{

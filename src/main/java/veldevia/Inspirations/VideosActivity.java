@@ -75,7 +75,7 @@ public class VideosActivity extends LocaleActivity {
 		this.adapter = new VideoListAdapter(this);
 		videoListView.setAdapter(this.adapter);
 
-		if(!StoriesData.isPremium) {
+		if(!StoriesData.adFree) {
 			k7.d_2.a_2 builder = new k7.d_2.a_2();
 			k7.d_2 adRequest = new k7.d_2(builder);
 			this.adView.a(adRequest);
@@ -138,7 +138,7 @@ public class VideosActivity extends LocaleActivity {
 							} else
 								StoriesData.videosPage = -1;
 						}
-						adapter.notifyDataSetChanged();
+						adapter.a.b();
 						progressBar.setVisibility(View.GONE);
 					    }
 					}

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Random;
 
-import network.JsonRequest;
+import r2.i_2;
 
 import sharing.CommonSharingActivity;
 
@@ -130,10 +130,10 @@ public class InspirationsAppWidgetProvider extends AppWidgetProvider {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.context);
             String languageKey = pref.getString("language_list", "en");
             String url = "https://content.example/getContentOfTheDay?lang=" + languageKey + "&type=json";
-            JsonRequest jsonRequest = new JsonRequest(Request.Method.GET, url, null, new QuoteResponseListener(this), new QuoteErrorListener(this));
+            i_2 jsonRequest = new i_2(Request.Method.GET, url, null, new QuoteResponseListener(this), new QuoteErrorListener(this));
             // Cache is off so each update asks the server again instead of reusing an earlier
             // response.
-            jsonRequest.setShouldCache(false);
+            jsonRequest.w = false;
             EventTracker tracker = EventTracker.getInstance(this.context);
             tracker.getRequestQueue().a(jsonRequest);
         }else {

@@ -2,10 +2,10 @@ package com.veldevia.vikslib.activities;
 
 import java.util.Arrays;
 
-import p2.d_2;
-import p2.f_2;
+import billingapi.BillingResponse;
+import billingapi.BillingSetupCallback;
 
-public class InAppBillingListener implements d_2 {
+public class InAppBillingListener implements BillingSetupCallback {
 
     public final InAppBillingManager manager;
 
@@ -14,11 +14,11 @@ public class InAppBillingListener implements d_2 {
     }
 
     @Override
-    public void a(f_2 billingResult) {
+    public void onBillingSetupFinished(BillingResponse billingResult) {
         InAppBillingManager.BillingManagerListener listener = manager.listener;
         if (listener != null) {
             InAppProductsBillingActivity activity = (InAppProductsBillingActivity) listener;
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 // The billing client is ready; load the product details.
                 activity.querySkuDetails(Arrays.asList(activity.billingManager.subscriptionSkus), "subs");
                 activity.querySkuDetails(Arrays.asList(activity.billingManager.inAppSkus), "inapp");
@@ -27,6 +27,6 @@ public class InAppBillingListener implements d_2 {
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p2.i_2;
+import billingapi.SkuDetailsQuery;
 
 import veldevia.Inspirations.R;
 
@@ -45,9 +45,9 @@ public class InAppProductsBillingActivity extends BaseActivity implements InAppB
     public void querySkuDetails(List<String> skuIds, String skuType) {
         ArrayList<String> skuList = new ArrayList<>(skuIds);
         com.android.billingclient.api.a_2 mBillingClient = billingManager.billingClient;
-        i_2 params = new i_2();
-        params.a = skuType;
-        params.b = skuList;
+        SkuDetailsQuery params = new SkuDetailsQuery();
+        params.skuType = skuType;
+        params.skuList = skuList;
         mBillingClient.e(params, new MultiCallback(this));
     }
 

@@ -15,7 +15,7 @@ import com.veldevia.vikslib.model.HouseAd;
 
 import java.util.List;
 
-import ads.AdsUtils;
+import app.feed.ShareUtils;
 import ads.HouseAdLoader;
 import veldevia.Inspirations.R;
 
@@ -53,7 +53,7 @@ public class RecommendedAppsAdapter extends RecyclerView.Adapter {
         // thumbnailUrl must not be null. If it is empty or the network is down, no request is made
         // and the icon keeps whatever it showed before.
         if (!tappedHouseAd.thumbnailUrl.isEmpty()) {
-            if (AdsUtils.isNetworkAvailable(context)) {
+            if (ShareUtils.isNetworkConnected(context)) {
                 // Load the thumbnail.
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context).
                         load(tappedHouseAd.thumbnailUrl).

@@ -49,8 +49,8 @@ public class RecommendedAppsFragment extends Fragment {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RecommendedAppsFragment extends Fragment {
 
     @Override
     public void e0() {
-        T = true;
+        mCalled = true;
         listener = null;
     }
 }

@@ -1,0 +1,7 @@
+package app.dialogs;
+
+/**
+ * The host a dialog keeps and reports to; ActivityRewardHost is the premium dialog's host.
+ */
+public abstract class BaseDialogHost {
+}

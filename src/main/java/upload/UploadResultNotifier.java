@@ -1,0 +1,32 @@
+package upload;
+
+import android.widget.Toast;
+
+import veldevia.Inspirations.UploadActivity;
+
+/**
+ * Runs on the main thread after UploadSubmitTask and tells the user how the submission went.
+ */
+public final class UploadResultNotifier implements Runnable {
+    public final UploadActivity activity;
+
+    public UploadResultNotifier(UploadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // UploadSubmitTask leaves isUidEditing true only when the submission went through.
+        if (activity.isUidEditing) {
+            Toast.makeText(activity, "Thank you! Your submission was sent for review.",
+                    Toast.LENGTH_LONG).show();
+            activity.finish();
+        } else {
+            Toast.makeText(activity, "Submission failed. Please try again.",
+                    Toast.LENGTH_LONG).show();
+            // The buttons were disabled for the attempt; they come back for a retry.
+            activity.submitButton.setEnabled(true);
+            activity.topSubmitButton.setEnabled(true);
+        }
+    }
+}
