@@ -210,6 +210,7 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                                 StoriesData.imagesPage = 0;
                                 StoriesData.videosPage = 0;
                                 StoriesData.storyPage = 0;
+                                StoriesData.quotesMerged = false;
 
                                 AppConfig.language = sharedPreferences.getString(
                                         "language_list", "en");
