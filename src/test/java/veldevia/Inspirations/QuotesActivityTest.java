@@ -76,6 +76,7 @@ public class QuotesActivityTest {
         // page 0 has 8 quotes; its first 5 are the overview's, the other 3 follow them
         assertEquals(8, StoriesData.quotes.size());
         assertEquals("o4", StoriesData.quotes.get(4).mSummary);
+        assertEquals("q-en-6", StoriesData.quotes.get(5).mId);
         assertEquals("3 / 8", indicator(activity));
         activity.viewPager.setCurrentItem(5);
         TextView page = activity.viewPager.findViewById(5).findViewById(R.id.quote_text_view);
@@ -86,7 +87,6 @@ public class QuotesActivityTest {
     @Test
     public void nextPageFetchedTwentyBeforeTheEndAndAnEmptyPageEndsPaging() {
         overview(22);
-        StoriesData.quotesMerged = false;
         StoriesData.page = 1;
         QuotesActivity activity = open(0);
         activity.viewPager.setCurrentItem(2);
