@@ -72,6 +72,10 @@ public final class OverviewLoadListener implements TaskResultListener, Response.
         }
         // These sections are only ever made visible here, never hidden, so an empty list keeps the
         // earlier visibility.
+        List<Quote> quotes = StoriesData.overviewItem.mQuotesList;
+        if (quotes != null && !quotes.isEmpty()) {
+            activity.quotesPreviewLayout.setVisibility(View.VISIBLE);
+        }
         List<ImageTile> imagesList = StoriesData.overviewItem.mImagesList;
         if (imagesList != null && !imagesList.isEmpty()) {
             activity.imagesPreviewLayout.setVisibility(View.VISIBLE);
