@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.feed.AppConfig;
+import app.feed.OverviewLoadListener;
 import app.feed.StoriesData;
 import backend.BackendServer;
 import model.OverviewItem;
+import model.Quote;
 import testing.Wait;
 import veldevia.Inspirations.widget.MaximizeWidgetView;
 
@@ -102,6 +105,17 @@ public class HomeScreenTest {
         MainActivity activity = home();
         assertNotNull(shown(activity.getWindow().getDecorView(), activity.getText(R.string.connection_error_short)));
         assertEquals(View.GONE, activity.quotesPreviewLayout.getVisibility());
+    }
+
+    @Test
+    public void overviewWithoutQuotesShowsFirstFiveLocalQuotes() throws Exception {
+        MainActivity activity = home();
+        StoriesData.quotes.clear();
+        for (int i = 0; i < 6; i++) StoriesData.quotes.add(new Quote("l" + i, "t", "local " + i, "u"));
+        new OverviewLoadListener(activity, 1).onResponse(new JSONObject("{\"mImagesList\":[]}"));
+        assertEquals(StoriesData.quotes.subList(0, 5), StoriesData.overviewItem.mQuotesList);
+        assertNotNull(shown(activity.getWindow().getDecorView(), "local 4"));
+        assertFalse(activity.swipeRefresh.isRefreshing());
     }
 
     private static void pull(View view) {
