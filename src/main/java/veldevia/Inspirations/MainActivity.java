@@ -285,7 +285,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             OverviewLoader runnable = new OverviewLoader(this, handler);
             new Thread(runnable).start();
 
-            HouseAdLoader.loadAds(homeLoader.context, null);
+            HouseAdLoader.loadAds(homeLoader.context, this);
         }
 
         // The preference is read only while the static flag is still false. After one subscription
@@ -422,6 +422,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         }
         // The banner is always added, but the layout becomes visible only from the listener's e()
         // callback, and ad-free users never send a request.
+        adContainer.removeAllViews();
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new k7.a_2() {
             @Override
