@@ -2,6 +2,7 @@ package veldevia.Inspirations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,7 @@ public class MainActivityHomeTest {
     public void moreOffersSignOutToTheUserAndSignsOut() throws Exception {
         FirebaseAuth.getInstance().signIn("Asha", "asha@mail.example");
         home();
+        assertNotEquals(View.VISIBLE, activity.mySpaceFragment.warningView.getVisibility());
         tap(toolbar(R.id.action_more, R.string.sign_out_label));
         Wait.until(() -> activity.mySpaceFragment.warningView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.mySpaceFragment.overviewLayout.getVisibility());
