@@ -184,10 +184,10 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                         switch (key) {
                             case "notifications_list":
                                 String option =
-                                        sharedPreferences.getString(key, "0");
+                                        sharedPreferences.getString(key, "DailyQuote");
 
-                                // "3" unsubscribes from every topic
-                                if (option.equals("3")) {
+                                // "Never" unsubscribes from every topic
+                                if (option.equals("Never")) {
                                     // Every topic in Analytics.topics is unsubscribed. Other
                                     // options go to updateNotifications.
                                     for (String topic : Analytics.topics)
