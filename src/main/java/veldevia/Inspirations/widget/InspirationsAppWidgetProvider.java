@@ -44,9 +44,9 @@ public class InspirationsAppWidgetProvider extends AppWidgetProvider {
 
     // Each quote in the raw file follows a line starting with "#"; picks the one at a random position.
     public final String getRandomQuote() {
-        // Range is 0 to 99 while currentRandom is 1-based, so 0, or a number past the last "#"
-        // line, leaves the quote empty.
-        int randomNum = (new Random().nextInt(100));
+        // Range is 1 to 100, matching the 1-based currentRandom; a number past the last "#" line
+        // leaves the quote empty.
+        int randomNum = (new Random().nextInt(100)) + 1;
         int currentRandom = 0;
         String quote = "";
         int resource = R.raw.quotes;
