@@ -83,9 +83,11 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void dataMessagesOfOtherTopicsOrWithoutImageShowNothing() {
+    public void dataMessagesOfOtherTopicsOrWithoutImageShowNothing() throws Exception {
         deliver("com.google.android.c2dm.intent.RECEIVE", "topic", "Other", "body", "{\"image\":\"https://img.example/png?c=00ff00\"}");
         deliver("com.google.android.c2dm.intent.RECEIVE", "topic", "DailyQuote", "body", "{\"text\":\"no image\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300); // time for a wrongly started image download to answer
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(manager).size());
     }

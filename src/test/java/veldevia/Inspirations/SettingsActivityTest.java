@@ -22,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.time.Duration;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,12 @@ public class SettingsActivityTest {
                 .putExtra(PreferenceActivity.EXTRA_NO_HEADERS, true);
         controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         fragment = (PreferenceFragment) controller.get().getFragmentManager().getFragments().get(0);
+    }
+
+    @After
+    public void systemLocale() {
+        LocaleHolder.locale = null;
+        AppConfig.language = "en";
     }
 
     /** Picks entry `index` of the list preference `key` through its dialog, as the user does. */
