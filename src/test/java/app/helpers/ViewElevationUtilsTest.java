@@ -1,0 +1,55 @@
+package app.helpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import drawables.ShapeBackgroundDrawable;
+import drawables.StandardShapeModel;
+import drawables.VariantShapeModel;
+import overlays.ElevationOverlay;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewElevationUtilsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void elevationsReachTheShapeBackground() {
+        FrameLayout outer = new FrameLayout(app);
+        FrameLayout inner = new FrameLayout(app);
+        View view = new View(app);
+        outer.addView(inner);
+        inner.addView(view);
+        outer.setElevation(2f);
+        inner.setElevation(3f);
+        ShapeBackgroundDrawable background = new ShapeBackgroundDrawable();
+        view.setBackground(background);
+
+        ViewElevationUtils.setBackgroundElevation(view, 4f);
+        assertEquals(4f, background.state.elevation, 0f);
+
+        ViewElevationUtils.updateParentElevation(view, background);
+        assertEquals(0f, background.state.parentElevation, 0f);
+        background.state.elevationOverlay = new ElevationOverlay();
+        background.state.elevationOverlay.enabled = true;
+        ViewElevationUtils.updateParentElevation(view, background);
+        assertEquals(5f, background.state.parentElevation, 0f);
+    }
+
+    @Test
+    public void shapeModelsAndStepsFollowTheirCodes() {
+        assertTrue(ViewElevationUtils.createShapeModel(1) instanceof VariantShapeModel);
+        assertTrue(ViewElevationUtils.createShapeModel(0) instanceof StandardShapeModel);
+        assertTrue(ViewElevationUtils.createShapeModel(7) instanceof StandardShapeModel);
+        assertEquals(3, ViewElevationUtils.findMatchingStep(2));
+        assertEquals(1, ViewElevationUtils.findMatchingStep(9));
+    }
+}
