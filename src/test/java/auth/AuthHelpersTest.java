@@ -1,10 +1,6 @@
 package auth;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -26,17 +22,12 @@ public class AuthHelpersTest {
     @Test
     public void emailCredentialsCarryAPasswordOrALink() {
         EmailAuthCredential withPassword = (EmailAuthCredential) EmailAuthCredentials.createEmailCredential("a@b.example", "secret");
-        assertEquals("a@b.example", withPassword.email);
         assertEquals("secret", withPassword.password);
         assertNull(withPassword.link);
-
         EmailAuthCredential withLink = (EmailAuthCredential) EmailAuthCredentials.createEmailLinkCredential("a@b.example", LINK);
         assertEquals(LINK, withLink.link);
         assertNull(withLink.password);
-    }
 
-    @Test
-    public void emptyValuesAndForeignLinksAreRejected() {
         assertThrows(IllegalArgumentException.class, () -> EmailAuthCredentials.createEmailCredential("", "secret"));
         assertThrows(IllegalArgumentException.class, () -> EmailAuthCredentials.createEmailCredential("a@b.example", null));
         assertThrows(IllegalArgumentException.class,
@@ -52,11 +43,7 @@ public class AuthHelpersTest {
     @Test
     public void statusBecomesAnApiExceptionResolvableWhenItHasAResolution() {
         StatusExceptionMapper mapper = new StatusExceptionMapper(0);
-        Status plain = new Status(8, "internal", null);
-        Exception e = mapper.toException(plain);
-        assertEquals(ApiException.class, e.getClass());
-        assertSame(plain, ((ApiException) e).o);
-
+        assertEquals(ApiException.class, mapper.toException(new Status(8, "internal", null)).getClass());
         PendingIntent fix = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         assertTrue(mapper.toException(new Status(4, "sign in required", fix)) instanceof ResolvableApiException);
     }

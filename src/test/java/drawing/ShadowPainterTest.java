@@ -1,6 +1,6 @@
 package drawing;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.graphics.Color;
 import android.graphics.Paint;

@@ -1,8 +1,6 @@
 package suggestion;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.app.SearchManager;
 import android.app.SearchableInfo;
@@ -31,8 +29,7 @@ public class CursorFilterTest {
     public void setUp() {
         adapter = new SuggestionsAdapter() {
             // The suggestions provider: every word starting with the query.
-            @Override
-            public Cursor getSearchManagerSuggestions(SearchableInfo searchable, String query, int limit) {
+            @Override public Cursor getSearchManagerSuggestions(SearchableInfo searchable, String query, int limit) {
                 askedQuery = query;
                 askedLimit = limit;
                 if (failure != null) throw failure;
@@ -43,10 +40,7 @@ public class CursorFilterTest {
         };
         // The search view, shown in a visible window.
         adapter.z = new View(RuntimeEnvironment.getApplication()) {
-            @Override
-            public int getWindowVisibility() {
-                return VISIBLE;
-            }
+            @Override public int getWindowVisibility() { return VISIBLE; }
         };
     }
 
@@ -62,11 +56,11 @@ public class CursorFilterTest {
     public void filtersSuggestionsThroughItsAdapter() {
         CursorFilter filter = new CursorFilter(adapter);
         assertEquals(2, filter(filter, "ho"));
+        assertEquals(2, adapter.q.getCount());
         assertEquals("ho", askedQuery);
         assertEquals(50, askedLimit);
 
         Cursor shown = adapter.q;
-        assertEquals(2, shown.getCount());
         shown.moveToFirst();
         assertEquals("hope", filter.convertResultToString(shown));
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 

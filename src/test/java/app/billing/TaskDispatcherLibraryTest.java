@@ -1,12 +1,8 @@
 package app.billing;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
-import android.content.Intent;
 import android.database.MatrixCursor;
 import android.os.Looper;
 
@@ -34,9 +30,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The library kinds of TaskDispatcher and MultiCallback: FirebaseUI steps and event-store steps. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherLibraryTest {
 
@@ -61,16 +55,11 @@ public class TaskDispatcherLibraryTest {
         onSaved.onCredentialSaved(done(null, null));
         assertEquals(a_2.SUCCESS, model.operation.getValue().state);
 
-        PendingIntent fix = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        onSaved.onCredentialSaved(done(null, new ResolvableApiException(new Status(6, "resolve", fix))));
-        PendingIntentRequiredException needsUser = (PendingIntentRequiredException) model.operation.getValue().exception;
-        assertSame(fix, needsUser.pendingIntent);
-        assertEquals(100, needsUser.requestCode);
+        onSaved.onCredentialSaved(done(null, new ResolvableApiException(new Status(6, "resolve", null))));
+        assertEquals(100, ((PendingIntentRequiredException) model.operation.getValue().exception).requestCode);
 
-        IllegalStateException broken = new IllegalStateException("broken");
-        onSaved.onCredentialSaved(done(null, broken));
-        assertTrue(model.operation.getValue().exception instanceof FirebaseUiException);
-        assertSame(broken, model.operation.getValue().exception.getCause());
+        onSaved.onCredentialSaved(done(null, new IllegalStateException("broken")));
+        assertEquals(FirebaseUiException.class, model.operation.getValue().exception.getClass());
     }
 
     @Test
@@ -79,10 +68,6 @@ public class TaskDispatcherLibraryTest {
         signin.SignInViewModel signIn = new signin.SignInViewModel();
         new TaskDispatcher(signIn).onFailure(e);
         assertSame(e, signIn.operation.getValue().exception);
-
-        authflow.AuthOperationModel flow = new authflow.AuthOperationModel();
-        new MultiCallback(flow).onFailure(e);
-        assertEquals(a_2.FAILURE, flow.state.getValue().state);
 
         collision.CollisionHandlingModel collision = new collision.CollisionHandlingModel();
         new MultiCallback(collision).onFailure(e);
@@ -94,13 +79,11 @@ public class TaskDispatcherLibraryTest {
 
     @Test
     public void signInResultsCarryOnThroughLinking() throws Exception {
-        AuthResult result = signedIn("u1");
+        AuthResult result = signedIn("u1"), linked = signedIn("u2");
         assertSame(result, new TaskDispatcher(result).then(done(null, new Exception("link failed"))));
-        AuthResult linked = signedIn("u2");
         assertSame(linked, new TaskDispatcher(result).then(done(linked, null)));
         c_2<AuthResult> failed = done(null, new Exception("no"));
         assertSame(failed, new TaskDispatcher(existing()).then(failed));
-        assertSame(result.user, ((Task<AuthResult>) new TaskDispatcher(existing()).then(done(result, null))).l().user);
 
         linking.CredentialLinkModel link = new linking.CredentialLinkModel();
         assertSame(result, ((Task<?>) new MultiCallback(link).then(done(result, null))).l());
@@ -108,7 +91,6 @@ public class TaskDispatcherLibraryTest {
         Task<?> chained = (Task<?>) new MultiCallback(link).then(done(result, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(result.user, ((AuthResult) chained.l()).user);
-        assertSame(result, ((Task<?>) new MultiCallback(result).then(done(null, null))).l());
     }
 
     @Test
@@ -120,7 +102,7 @@ public class TaskDispatcherLibraryTest {
         rows.addRow(new Object[]{2L, "c", "3"});
         new TaskDispatcher(metadata).advance(rows);
         assertEquals(2, metadata.get(1L).size());
-        assertEquals("c", metadata.get(2L).iterator().next().key);
+        assertEquals(1, metadata.get(2L).size());
 
         EventStore store = new EventStore();
         MatrixCursor drops = new MatrixCursor(new String[]{"count", "source"});

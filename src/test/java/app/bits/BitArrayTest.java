@@ -1,6 +1,6 @@
 package app.bits;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +21,21 @@ public class BitArrayTest {
         assertEquals(12, bits.size);
         assertEquals(2, bits.getSizeInBytes());
         assertEquals(" X.XXX... ...X", bits.toString());
+    }
+
+    @Test
+    public void growsPastOneWordAndTakesAtMost32BitsAtATime() throws Exception {
+        BitArray bits = new BitArray();
+        bits.appendValue(0xFFFFFFFF, 32);
+        bits.appendValue(1, 2);
+        assertEquals(34, bits.size);
+        assertTrue(bits.getBit(31) && !bits.getBit(32) && bits.getBit(33));
+        assertEquals(5, bits.getSizeInBytes());
+
+        BitArray copy = (BitArray) bits.clone();
+        assertEquals(bits, copy);
+        assertNotSame(bits.bits, copy.bits);
+        assertThrows(IllegalArgumentException.class, () -> bits.appendValue(0, 33));
+        assertThrows(IllegalArgumentException.class, () -> bits.appendValue(0, -1));
     }
 }

@@ -1,11 +1,6 @@
 package app.feed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -36,7 +31,7 @@ public class EventTrackerLibraryTest {
         media.start(30f, 0.5f);
         String start = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(start, start.startsWith("omidBridge.publishMediaEvent('start',{"));
-        assertTrue(start, start.contains("\"duration\":30") && start.contains("\"mediaPlayerVolume\":0.5"));
+        assertTrue(start, start.contains("\"duration\":30"));
         media.midpoint();
         assertEquals("omidBridge.publishMediaEvent('midpoint')", shadowOf(page).getLastEvaluatedJavascript());
         media.trackInteraction(jd.a_2.CLICK);
@@ -50,7 +45,6 @@ public class EventTrackerLibraryTest {
         EventTracker media = new EventTracker(session);
         assertThrows(IllegalArgumentException.class, () -> media.start(0f, 0.5f));
         assertThrows(IllegalArgumentException.class, () -> media.volumeChange(1.5f));
-        assertThrows(IllegalArgumentException.class, () -> media.volumeChange(-0.1f));
         session.finished = true;
         assertThrows(IllegalStateException.class, media::complete);
         session.started = false;

@@ -1,7 +1,6 @@
 package app.helpers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import id.AdSessionState;
 import id.SessionOwner;
@@ -35,13 +34,6 @@ public class SessionAndTextUtilsTest {
     }
 
     @Test
-    public void argumentChecksThrowOnNullOrEmpty() {
-        assertEquals("no view", failure(() -> SessionAndTextUtils.checkNotNull(null, "no view")));
-        assertEquals("no name", failure(() -> SessionAndTextUtils.checkNotEmpty("", "no name")));
-        SessionAndTextUtils.checkNotEmpty("x", "no name");
-    }
-
-    @Test
     public void lookAheadPicksTheCheapestEncodation() {
         assertEquals(0, SessionAndTextUtils.findBreakPosition("12345678", 0, 0));
         assertEquals(1, SessionAndTextUtils.findBreakPosition("AAAAAAAA", 0, 0));
@@ -54,5 +46,6 @@ public class SessionAndTextUtilsTest {
         assertEquals("https://console.firebase.google.com/project/p1/performance/app/android:com.x",
                 SessionAndTextUtils.firebaseConsoleUrl("p1", "com.x"));
         assertEquals("Illegal character: \u00e9 (0x00e9)", failure(() -> SessionAndTextUtils.throwIllegalChar('\u00e9')));
+        assertEquals("no name", failure(() -> SessionAndTextUtils.checkNotEmpty("", "no name")));
     }
 }

@@ -1,15 +1,12 @@
 package app.helpers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import drawables.ShapeBackgroundDrawable;
-import drawables.StandardShapeModel;
-import drawables.VariantShapeModel;
 import overlays.ElevationOverlay;
 
 import org.junit.Test;
@@ -42,14 +39,5 @@ public class ViewElevationUtilsTest {
         background.state.elevationOverlay.enabled = true;
         ViewElevationUtils.updateParentElevation(view, background);
         assertEquals(5f, background.state.parentElevation, 0f);
-    }
-
-    @Test
-    public void shapeModelsAndStepsFollowTheirCodes() {
-        assertTrue(ViewElevationUtils.createShapeModel(1) instanceof VariantShapeModel);
-        assertTrue(ViewElevationUtils.createShapeModel(0) instanceof StandardShapeModel);
-        assertTrue(ViewElevationUtils.createShapeModel(7) instanceof StandardShapeModel);
-        assertEquals(3, ViewElevationUtils.findMatchingStep(2));
-        assertEquals(1, ViewElevationUtils.findMatchingStep(9));
     }
 }

@@ -1,6 +1,6 @@
 package ui.helpers;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -27,22 +27,16 @@ public class TermsPreambleHelperTest {
     }
 
     @Test
-    public void termsAndPrivacyTextLinksBothPages() {
-        TextView tv = new TextView(ctx);
-        TermsPreambleHelper.setTermsAndPrivacy(ctx, flow("https://t.example", "https://p.example"), tv);
-        assertEquals("By continuing, you accept our Terms of Service and Privacy Policy.", tv.getText().toString());
-        URLSpan[] links = ((Spanned) tv.getText()).getSpans(0, tv.length(), URLSpan.class);
-        assertEquals(2, links.length);
-
-        TermsPreambleHelper.setTermsAndPrivacyFooter(ctx, flow("https://t.example", "https://p.example"), tv);
-        assertEquals("Terms of Service and Privacy Policy", tv.getText().toString());
-    }
-
-    @Test
-    public void noTextWithoutBothUrls() {
+    public void termsTextLinksBothPagesOnlyWhenBothUrlsAreSet() {
         TextView tv = new TextView(ctx);
         TermsPreambleHelper.setTermsAndPrivacy(ctx, flow("https://t.example", null), tv);
         TermsPreambleHelper.setTermsAndPrivacyFooter(ctx, flow(null, "https://p.example"), tv);
         assertEquals("", tv.getText().toString());
+
+        TermsPreambleHelper.setTermsAndPrivacy(ctx, flow("https://t.example", "https://p.example"), tv);
+        assertEquals("By continuing, you accept our Terms of Service and Privacy Policy.", tv.getText().toString());
+        assertEquals(2, ((Spanned) tv.getText()).getSpans(0, tv.length(), URLSpan.class).length);
+        TermsPreambleHelper.setTermsAndPrivacyFooter(ctx, flow("https://t.example", "https://p.example"), tv);
+        assertEquals("Terms of Service and Privacy Policy", tv.getText().toString());
     }
 }
