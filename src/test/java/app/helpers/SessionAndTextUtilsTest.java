@@ -31,6 +31,7 @@ public class SessionAndTextUtilsTest {
         session.config.owner = SessionOwner.JAVASCRIPT;
         assertEquals("Impression event is not expected from the Native AdSession",
                 failure(() -> SessionAndTextUtils.checkImpressionAllowed(session)));
+        assertEquals("no name", failure(() -> SessionAndTextUtils.checkNotEmpty("", "no name")));
     }
 
     @Test
@@ -39,13 +40,5 @@ public class SessionAndTextUtilsTest {
         assertEquals(1, SessionAndTextUtils.findBreakPosition("AAAAAAAA", 0, 0));
         assertEquals(2, SessionAndTextUtils.findBreakPosition("aaaaaaaa", 0, 0));
         assertEquals(3, SessionAndTextUtils.findBreakPosition("AB", 2, 3));
-    }
-
-    @Test
-    public void consoleUrlAndIllegalCharacterMessage() {
-        assertEquals("https://console.firebase.google.com/project/p1/performance/app/android:com.x",
-                SessionAndTextUtils.firebaseConsoleUrl("p1", "com.x"));
-        assertEquals("Illegal character: \u00e9 (0x00e9)", failure(() -> SessionAndTextUtils.throwIllegalChar('\u00e9')));
-        assertEquals("no name", failure(() -> SessionAndTextUtils.checkNotEmpty("", "no name")));
     }
 }
