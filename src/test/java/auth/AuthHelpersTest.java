@@ -1,0 +1,50 @@
+package auth;
+
+import static org.junit.Assert.*;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.EmailAuthCredential;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthHelpersTest {
+    private static final String LINK = "https://app.example/auth?mode=signIn&oobCode=abc";
+
+    @Test
+    public void emailCredentialsCarryAPasswordOrALink() {
+        EmailAuthCredential withPassword = (EmailAuthCredential) EmailAuthCredentials.createEmailCredential("a@b.example", "secret");
+        assertEquals("secret", withPassword.password);
+        assertNull(withPassword.link);
+        EmailAuthCredential withLink = (EmailAuthCredential) EmailAuthCredentials.createEmailLinkCredential("a@b.example", LINK);
+        assertEquals(LINK, withLink.link);
+        assertNull(withLink.password);
+
+        assertThrows(IllegalArgumentException.class, () -> EmailAuthCredentials.createEmailCredential("", "secret"));
+        assertThrows(IllegalArgumentException.class, () -> EmailAuthCredentials.createEmailCredential("a@b.example", null));
+        assertThrows(IllegalArgumentException.class,
+                () -> EmailAuthCredentials.createEmailLinkCredential("a@b.example", "https://app.example/?mode=resetPassword&oobCode=abc"));
+    }
+
+    @Test
+    public void bytesPrintAsLowercaseHexAndSystemPropertiesAreRead() {
+        assertEquals("000aff7f80", EmailAuthCredentials.toHexString(new byte[]{0, 10, -1, 127, -128}));
+        assertEquals("35", EmailAuthCredentials.getSystemProperty("ro.build.version.sdk"));
+    }
+
+    @Test
+    public void statusBecomesAnApiExceptionResolvableWhenItHasAResolution() {
+        StatusExceptionMapper mapper = new StatusExceptionMapper(0);
+        assertEquals(ApiException.class, mapper.toException(new Status(8, "internal", null)).getClass());
+        PendingIntent fix = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        assertTrue(mapper.toException(new Status(4, "sign in required", fix)) instanceof ResolvableApiException);
+    }
+}
