@@ -1,4 +1,4 @@
-// Stand-in for the app's restore filter: keeps in-app products, and subscriptions still owned.
+// Restore filter of the in-app products screen: keeps in-app products, and subscriptions still owned.
 package base;
 
 import com.veldevia.vikslib.model.InAppProduct;

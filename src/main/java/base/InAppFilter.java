@@ -1,4 +1,4 @@
-// Stand-in for the app's restore filter: keeps subscriptions, and in-app products still owned.
+// Restore filter of the in-app products screen: keeps subscriptions, and in-app products still owned.
 package base;
 
 import com.veldevia.vikslib.model.InAppProduct;
