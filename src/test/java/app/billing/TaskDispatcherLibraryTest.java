@@ -3,8 +3,11 @@ package app.billing;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.MatrixCursor;
 import android.os.Looper;
+
+import cct.CctBackend;
 
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.data.model.PendingIntentRequiredException;
@@ -18,18 +21,37 @@ import com.google.firebase.auth.EmailAuthCredential;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzp;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.internal.b_2;
+import com.sun.net.httpserver.HttpServer;
 
 import eventstore.EventStore;
+import jsonencoding.JsonDataEncoder;
 import metrics.DropStats;
 import smartlock.SmartLockViewModel;
+import storage.ConfigStorage;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherLibraryTest {
@@ -110,5 +132,58 @@ public class TaskDispatcherLibraryTest {
         drops.addRow(new Object[]{2, "logs"});
         new TaskDispatcher(store).advance(drops);
         assertEquals(Long.valueOf(5), store.dropped.get("logs").get(DropStats.Reason.MESSAGE_TOO_OLD));
+    }
+
+    @Test
+    public void cctUploadPostsGzippedJsonAndReadsTheWaitOrRedirect() throws Exception {
+        Map<String, String> seen = new ConcurrentHashMap<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", x -> {
+            seen.put("key", String.valueOf(x.getRequestHeaders().getFirst("X-Goog-Api-Key")));
+            seen.put("body", new String(new GZIPInputStream(x.getRequestBody()).readAllBytes(), StandardCharsets.UTF_8));
+            boolean moved = x.getRequestURI().getPath().equals("/old");
+            x.getResponseHeaders().add(moved ? "Location" : "Content-Encoding", moved ? "https://logs.example/new" : "gzip");
+            x.sendResponseHeaders(moved ? 302 : 200, moved ? -1 : 0);
+            if (!moved) try (OutputStream out = new GZIPOutputStream(x.getResponseBody())) {
+                out.write("{\"nextRequestWaitMillis\":4000}".getBytes(StandardCharsets.UTF_8));
+            }
+            x.close();
+        });
+        server.start();
+        String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        TaskDispatcher upload = new TaskDispatcher(new CctBackend(new JsonDataEncoder(), 5000));
+        CctBackend.HttpResponse sent = (CctBackend.HttpResponse) upload.advance(
+                new CctBackend.HttpRequest(new URL(base + "/log"), Collections.singletonMap("events", 2), "k1"));
+        assertEquals(200, sent.code);
+        assertEquals(4000, sent.nextRequestWaitMillis);
+        assertEquals("k1", seen.get("key"));
+        assertEquals("{\"events\":2}", seen.get("body"));
+        CctBackend.HttpResponse moved = (CctBackend.HttpResponse) upload.advance(
+                new CctBackend.HttpRequest(new URL(base + "/old"), Collections.emptyMap(), null));
+        assertEquals("https://logs.example/new", moved.redirectUrl.toString());
+        assertEquals("null", seen.get("key"));
+        server.stop(0);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        URL refused = new URL("http", InetAddress.getLoopbackAddress().getHostAddress(), closedPort, "/log");
+        assertEquals(500, ((CctBackend.HttpResponse) upload.advance(new CctBackend.HttpRequest(refused, 1, null))).code);
+    }
+
+    @Test
+    public void remoteConfigActivationMakesTheFetchedConfigActive() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        com.google.firebase.remoteconfig.internal.a_2 fetched = new com.google.firebase.remoteconfig.internal.a_2(new ConfigStorage(app, "fetched.json"));
+        com.google.firebase.remoteconfig.internal.a_2 active = new com.google.firebase.remoteconfig.internal.a_2(new ConfigStorage(app, "active.json"));
+        b_2 config = new b_2(new JSONObject().put("daily", "on"), 5L, new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"v2\"}]"));
+        fetched.put(config);
+        FirebaseABTesting abt = new FirebaseABTesting();
+        Task<?> activation = new MultiCallback(new com.google.firebase.remoteconfig.a_2(abt, Runnable::run, fetched, active)).then((Object) null);
+        assertEquals(true, activation.l());
+        assertSame(config, active.b().l());
+        assertNull(fetched.b().l());
+        assertFalse(app.getFileStreamPath("fetched.json").exists());
+        assertEquals("v2", abt.experiments.get(0).get("variantId"));
     }
 }
