@@ -15,6 +15,11 @@ public class BaseAdView extends View {
 
     public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // A layout's banner gives its size and unit id as app:adSize and app:adUnitId.
+        String ns = "http://schemas.android.com/apk/res-auto";
+        if (attrs != null && "BANNER".equals(attrs.getAttributeValue(ns, "adSize"))) adSize = k7.e_2.h;
+        int unitId = attrs == null ? 0 : attrs.getAttributeResourceValue(ns, "adUnitId", 0);
+        if (unitId != 0) adUnitId = context.getString(unitId);
     }
 
     public void setAdUnitId(String adUnitId) {
