@@ -174,10 +174,10 @@ public final class BackendServer {
         return rows.isEmpty() && !lang.equals("en") ? rows(kind, "en") : rows;
     }
 
-    /** A value of stubdata/app.txt. */
+    /** A value of stubdata/app.txt, unless the system property backend.<key> sets another. */
     static String config(String key) throws IOException {
         for (String line : lines("app.txt"))
-            if (line.startsWith(key + "|")) return line.substring(key.length() + 1);
+            if (line.startsWith(key + "|")) return System.getProperty("backend." + key, line.substring(key.length() + 1));
         throw new IllegalStateException("no " + key + " in app.txt");
     }
 

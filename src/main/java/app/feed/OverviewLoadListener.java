@@ -63,8 +63,8 @@ public final class OverviewLoadListener implements TaskResultListener, Response.
             } else {
                 // No quotes from the server: show the first local ones instead
                 StoriesData.overviewItem.mQuotesList = new ArrayList<>();
-                // Needs at least five entries in StoriesData.quotes, or get throws
-                // IndexOutOfBoundsException.
+                // StoriesData.quotes holds the bundled quotes, which loader.OverviewLoader read
+                // before the overview was asked for.
                 for (int i = 0; i < 5; i++) {
                     StoriesData.overviewItem.mQuotesList.add(StoriesData.quotes.get(i));
                 }

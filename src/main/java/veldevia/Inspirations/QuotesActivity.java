@@ -227,10 +227,15 @@ public class QuotesActivity extends LocaleActivity {
         setContentView(R.layout.activity_quotes);
 
         // The overview quotes go in at the front once per process; the flag stops a re-created
-        // activity from adding them again. overviewItem must be set when this runs.
+        // activity from adding them again. overviewItem must be set when this runs. Server quotes
+        // replace the bundled ones; without them the overview shows the first bundled quotes,
+        // which are already in the list.
         if(!StoriesData.quotesMerged)
         {
-            StoriesData.quotes.addAll(0, StoriesData.overviewItem.mQuotesList);
+            if (!StoriesData.useLocalQuotes) {
+                StoriesData.quotes.clear();
+                StoriesData.quotes.addAll(0, StoriesData.overviewItem.mQuotesList);
+            }
             StoriesData.quotesMerged = true;
         }
 

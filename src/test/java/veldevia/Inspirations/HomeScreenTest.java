@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,19 +20,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.feed.AppConfig;
-import app.feed.OverviewLoadListener;
 import app.feed.StoriesData;
 import backend.BackendServer;
+import locale.LocaleHolder;
 import model.OverviewItem;
-import model.Quote;
 import testing.Wait;
 import veldevia.Inspirations.widget.MaximizeWidgetView;
 
@@ -43,6 +43,10 @@ public class HomeScreenTest {
     public void reset() throws Exception {
         BackendServer.start();
         StoriesData.overviewItem = null;
+        StoriesData.quotes.clear();
+        StoriesData.quotesMerged = false;
+        StoriesData.useLocalQuotes = true;
+        StoriesData.page = 0;
         StoriesData.adFree = false;
         AppConfig.language = "en";
     }
@@ -89,7 +93,7 @@ public class HomeScreenTest {
 
     @Test
     public void newerServerVersionShowsUpdateBarWhoseActionOpensStore() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("veldevia.Inspirations").versionCode = 89;
         MainActivity activity = home();
         View root = activity.getWindow().getDecorView();
@@ -107,15 +111,42 @@ public class HomeScreenTest {
         assertEquals(View.GONE, activity.quotesPreviewLayout.getVisibility());
     }
 
+    private static long quotesScreenIds(String prefix) {
+        Robolectric.buildActivity(QuotesActivity.class).setup();
+        Wait.until(() -> StoriesData.page == 1);
+        return StoriesData.quotes.stream().map(q -> q.mId).filter(id -> id.startsWith(prefix)).distinct().count();
+    }
+
     @Test
-    public void overviewWithoutQuotesShowsFirstFiveLocalQuotes() throws Exception {
-        MainActivity activity = home();
-        StoriesData.quotes.clear();
-        for (int i = 0; i < 6; i++) StoriesData.quotes.add(new Quote("l" + i, "t", "local " + i, "u"));
-        new OverviewLoadListener(activity, 1).onResponse(new JSONObject("{\"mImagesList\":[]}"));
-        assertEquals(StoriesData.quotes.subList(0, 5), StoriesData.overviewItem.mQuotesList);
-        assertNotNull(shown(activity.getWindow().getDecorView(), "local 4"));
-        assertFalse(activity.swipeRefresh.isRefreshing());
+    public void overviewWithoutQuotesShowsBundledQuotesEachOnceOnTheQuotesScreen() {
+        System.setProperty("backend.overviewQuotes", "0");
+        try {
+            MainActivity activity = home();
+            assertEquals(View.VISIBLE, activity.quotesPreviewLayout.getVisibility());
+            assertEquals(5, ((RecyclerView) activity.findViewById(R.id.quotes_card_view)).getChildCount());
+            assertNotNull(shown(activity.getWindow().getDecorView(), "A kind word can change someone's whole day."));
+        } finally {
+            System.clearProperty("backend.overviewQuotes");
+        }
+        assertEquals(120, quotesScreenIds(""));
+        assertEquals(120, StoriesData.quotes.size()); // 100 bundled and page 0's 20 past the first five
+    }
+
+    @Test
+    public void quotesScreenAfterServerQuotesShowsNoBundledOnes() {
+        home();
+        assertEquals(25, quotesScreenIds("q-en-"));
+        assertEquals(25, StoriesData.quotes.size());
+    }
+
+    @Test
+    public void hindiHomeShowsSectionTitlesInHindi() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("language_list", "hi").commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        View root = home().getWindow().getDecorView();
+        LocaleHolder.locale = null;
+        assertNotNull(shown(root, "सुझाए गए ऐप"));
+        assertNotNull(shown(root, "अपना स्पेस देखने के लिए साइन इन करें"));
     }
 
     private static void pull(View view) {

@@ -43,6 +43,7 @@ public class QuotesActivityTest {
         AppConfig.fontSize = 26;
         StoriesData.quotes.clear();
         StoriesData.quotesMerged = false;
+        StoriesData.useLocalQuotes = false; // the overviews below hold server quotes
         StoriesData.page = 0;
         StoriesData.adFree = true;
     }
@@ -69,19 +70,21 @@ public class QuotesActivityTest {
     }
 
     @Test
-    public void opensAtPositionWithOverviewInFrontThenPageZeroFetched() {
+    public void opensAtPositionWithOverviewInFrontThenPagesFetchedTwentyBeforeTheEnd() {
         overview(5);
         QuotesActivity activity = open(2);
         Wait.until(() -> StoriesData.page == 1);
-        // page 0 has 8 quotes; its first 5 are the overview's, the other 3 follow them
-        assertEquals(8, StoriesData.quotes.size());
+        // page 0 has 25 quotes; its first 5 are the overview's, the other 20 follow them
+        assertEquals(25, StoriesData.quotes.size());
         assertEquals("o4", StoriesData.quotes.get(4).mSummary);
         assertEquals("q-en-6", StoriesData.quotes.get(5).mId);
-        assertEquals("3 / 8", indicator(activity));
+        assertEquals("3 / 25", indicator(activity));
         activity.viewPager.setCurrentItem(5);
         TextView page = activity.viewPager.findViewById(5).findViewById(R.id.quote_text_view);
         assertEquals(StoriesData.quotes.get(5).mSummary, page.getText().toString());
-        assertEquals("6 / 8", indicator(activity));
+        Wait.until(() -> StoriesData.page == 2);
+        assertEquals("q-en-40", StoriesData.quotes.get(39).mId);
+        assertEquals("6 / 40", indicator(activity));
     }
 
     @Test
@@ -91,12 +94,12 @@ public class QuotesActivityTest {
         QuotesActivity activity = open(0);
         activity.viewPager.setCurrentItem(2);
         Wait.until(() -> StoriesData.page == 2);
-        assertEquals("3 / 26", indicator(activity));
-        activity.viewPager.setCurrentItem(6);
+        assertEquals("3 / 37", indicator(activity));
+        activity.viewPager.setCurrentItem(17);
         Wait.until(() -> StoriesData.page == -1);
-        assertEquals(26, StoriesData.quotes.size());
-        activity.viewPager.setCurrentItem(5);
-        activity.viewPager.setCurrentItem(6);
+        assertEquals(37, StoriesData.quotes.size());
+        activity.viewPager.setCurrentItem(16);
+        activity.viewPager.setCurrentItem(17);
         assertEquals(activity.getString(R.string.connection_error), toastText());
     }
 
