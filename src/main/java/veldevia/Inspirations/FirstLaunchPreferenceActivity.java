@@ -59,9 +59,10 @@ public class FirstLaunchPreferenceActivity extends BaseActivity {
             LocaleHolder.updateConfiguration(getApplication(), getBaseContext().getResources().getConfiguration());
         }
 
-        // Start the Main Activity
+        // Start the Main Activity; like the splash, this screen leaves the back stack
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

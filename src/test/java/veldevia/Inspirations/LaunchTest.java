@@ -88,5 +88,6 @@ public class LaunchTest {
         assertEquals("hi", activity.getApplication().getResources().getConfiguration().locale.getLanguage());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing()); // back from home does not return to the choice
     }
 }
