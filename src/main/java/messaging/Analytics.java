@@ -12,7 +12,7 @@ public class Analytics {
     public static final String[] topics = {"DailyQuote"};
 
     /**
-     * The language topic subscribed in this process, if any.
+     * The subscribed language topic: the saved language (set by MyApp), then each newly chosen one.
      */
     public static String language;
 

@@ -10,6 +10,7 @@ import app.feed.ShareUtils;
 import app.feed.StoriesData;
 
 import locale.LocaleHolder;
+import messaging.Analytics;
 
 /**
  * Loads saved settings into static config before any activity starts.
@@ -30,6 +31,9 @@ public class MyApp extends Application {
         // string, so it is parsed.
         AppConfig.language = ShareUtils.getString(this, "language_list",
                 "en");
+        // The saved language is the one whose push topic is subscribed, so a later language
+        // change moves the topic from it.
+        Analytics.language = AppConfig.language;
         StoriesData.adFree = ShareUtils.getBoolean(this,
                 "InspirationsInAppAdFree", false);
         AppConfig.fontSize = Integer.parseInt(ShareUtils.getString(this,
