@@ -6,20 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.stream.Collectors;
 import java.util.Locale;
 
 import org.junit.After;
@@ -28,10 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,22 +42,7 @@ import messaging.Analytics;
 import model.Quote;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SettingsActivityTest.TextToast.class)
 public class SettingsActivityTest {
-    /** The app targets API 29, where a text toast carries a view whose first child is its text. */
-    @Implements(Toast.class)
-    public static class TextToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            LinearLayout layout = new LinearLayout(context);
-            layout.addView(new TextView(context));
-            toast.setView(layout);
-            return toast;
-        }
-    }
-
-
     private ActivityController<SettingsActivity> controller;
     private PreferenceFragment fragment;
 
@@ -72,6 +56,10 @@ public class SettingsActivityTest {
         Analytics.subscribeToLanguage("en");
         Analytics.subscribeToTopic("DailyQuote");
         shadowOf(Looper.getMainLooper()).idle();
+        open();
+    }
+
+    private void open() {
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, SettingsActivity.GeneralPreferenceFragment.class.getName())
                 .putExtra(PreferenceActivity.EXTRA_NO_HEADERS, true);
@@ -120,6 +108,20 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.get() != english);
         assertEquals("प्रेरणा", home.get().getTitle());
+    }
+
+    @Test
+    public void languageChangeInALaterRunMovesTheTopicFromTheSavedLanguage() {
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        messaging.unsubscribeFromTopic("en");
+        messaging.subscribeToTopic("hi"); // subscribed in an earlier run
+        PreferenceManager.getDefaultSharedPreferences(controller.get()).edit().putString("language_list", "hi").commit();
+        Analytics.language = null; // a new process
+        RuntimeEnvironment.getApplication().onCreate();
+        open();
+        choose("language_list", 0);
+        assertEquals(Collections.singleton("en"), messaging.subscribedTopics().stream()
+                .filter(t -> !t.equals("DailyQuote")).collect(Collectors.toSet()));
     }
 
     @Test

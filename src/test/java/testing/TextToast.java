@@ -1,0 +1,26 @@
+package testing;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app targets API 29, where a text toast carries a view whose first child is its text; named
+ * in robolectric.properties, so every run of the app has it.
+ */
+@Implements(Toast.class)
+public class TextToast extends ShadowToast {
+    @Implementation
+    protected static Toast makeText(Context context, CharSequence text, int duration) {
+        Toast toast = ShadowToast.makeText(context, text, duration);
+        LinearLayout layout = new LinearLayout(context);
+        layout.addView(new TextView(context));
+        toast.setView(layout);
+        return toast;
+    }
+}
