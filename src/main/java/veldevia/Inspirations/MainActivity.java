@@ -590,6 +590,12 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             }
         }
         else if(requestCode == 3) {
+            // A content screen closed by a language change in its own settings is handled as a
+            // language change in this screen's settings.
+            if (resultCode == RESULT_OK && data != null && "LANG_CHANGED".equals(data.getDataString())) {
+                onActivityResult(1, resultCode, data);
+                return;
+            }
             // Code 3 is every return from a content screen. The counter starts at 3, so the first
             // return shows a loaded interstitial and later ones show it on every third return. If
             // no ad is loaded, the counter keeps growing and the next loaded ad shows at once.

@@ -198,11 +198,15 @@ public class QuotesActivity extends LocaleActivity {
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1 is the settings screen opened from the menu. Only a font-size result is
-        // acted on here.
+        // Request code 1 is the settings screen opened from the menu. A language change closes
+        // this screen with the same result, so the home screen reloads in the new language; a
+        // font-size change redraws the pages.
         if(requestCode==1 && resultCode == RESULT_OK)
         {
-            if (data.getData().toString().equals("FONT_SIZE_CHANGED")) {
+            if (data.getData().toString().equals("LANG_CHANGED")) {
+                setResult(RESULT_OK, data);
+                finish();
+            } else if (data.getData().toString().equals("FONT_SIZE_CHANGED")) {
                 // Keeps the current size if the extra is missing.
                 AppConfig.fontSize = data.getIntExtra("FONT_SIZE", AppConfig.fontSize);
 

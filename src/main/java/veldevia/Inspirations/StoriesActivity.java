@@ -55,9 +55,13 @@ public class StoriesActivity extends LocaleActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 must match the one the settings menu item passes to
-        // startActivityForResult below.
+        // startActivityForResult below. A language change closes this screen with the same
+        // result, so the home screen reloads in the new language; a font-size change redraws.
         if(requestCode == 1){
-            if(resultCode == RESULT_OK && data.getData().
+            if(resultCode == RESULT_OK && data.getData().toString().equals("LANG_CHANGED")) {
+                setResult(RESULT_OK, data);
+                finish();
+            } else if(resultCode == RESULT_OK && data.getData().
                     toString().equals("FONT_SIZE_CHANGED")) {
                 // If the extra is missing, the current size is kept.
                 AppConfig.fontSize = data.getIntExtra("FONT_SIZE", AppConfig.fontSize);

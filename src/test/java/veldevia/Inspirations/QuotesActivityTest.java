@@ -1,6 +1,7 @@
 package veldevia.Inspirations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,5 +159,27 @@ public class QuotesActivityTest {
         Wait.until(() -> StoriesData.page == 1);
         assertEquals("o0", StoriesData.quotes.get(0).mSummary);
         assertEquals("1 / 7", indicator(activity));
+    }
+
+    @Test
+    public void languageChangeInItsSettingsClosesTheScreenAndHomeReloadsInTheNewLanguage() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        Wait.until(() -> !main.swipeRefresh.isRefreshing());
+        main.onClickMoreQuotes(null);
+        Intent quotesIntent = shadowOf(main).getNextStartedActivity();
+        QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class, quotesIntent).setup().get();
+        Menu menu = new RoboMenu(quotes);
+        quotes.onCreateOptionsMenu(menu);
+        quotes.onOptionsItemSelected(menu.findItem(R.id.action_settings));
+        Intent settingsIntent = shadowOf(quotes).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(settings).edit().putString("language_list", "hi").commit();
+        shadowOf(quotes).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertTrue(quotes.isFinishing());
+        shadowOf(main).receiveResult(quotesIntent, shadowOf(quotes).getResultCode(), shadowOf(quotes).getResultIntent());
+        Wait.until(() -> home.get() != main && StoriesData.overviewItem != null);
+        assertEquals("overview-hi", StoriesData.overviewItem.mId);
+        assertEquals("प्रेरणा", home.get().getTitle());
     }
 }

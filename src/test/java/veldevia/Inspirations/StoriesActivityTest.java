@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.widget.TextView;
@@ -81,6 +83,19 @@ public class StoriesActivityTest {
         Intent facebook = shadowOf(activity).getNextStartedActivity();
         assertEquals(FacebookSharingActivity.class.getName(), facebook.getComponent().getClassName());
         assertEquals(text, facebook.getStringExtra("contentToShare"));
+    }
+
+    @Test
+    public void languageChangeInItsSettingsClosesTheScreenWithThatResult() {
+        StoriesData.storyPage = -1;
+        StoriesActivity activity = open();
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(R.id.action_settings));
+        Intent changed = new Intent().setData(Uri.parse("LANG_CHANGED"));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, changed);
+        assertTrue(activity.isFinishing());
+        assertEquals(changed, shadowOf(activity).getResultIntent());
     }
 
     /** Reaches page 5 n times; returns the activity started by the last visit, if any. */
