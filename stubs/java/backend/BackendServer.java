@@ -35,6 +35,8 @@ public final class BackendServer {
     private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
     /** The form fields of each accepted POST /submit. */
     static final List<Map<String, String>> submissions = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    /** The form fields of each accepted POST /api/v2/feedback. */
+    public static final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
     public static void main(String[] args) throws IOException {
         System.out.println("backend listening on port " + start());
@@ -136,6 +138,14 @@ public final class BackendServer {
                 }
                 submissions.add(fields);
                 json(exchange, 200, Collections.singletonMap("stored", submissions.size()));
+            } else if (path.equals("/api/v2/feedback") && exchange.getRequestMethod().equals("POST")) {
+                Map<String, String> fields = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                if (!fields.containsKey("message")) {
+                    json(exchange, 400, Collections.singletonMap("error", "missing message"));
+                    return;
+                }
+                feedback.add(fields);
+                json(exchange, 200, Collections.singletonMap("stored", feedback.size()));
             } else if (path.equals("/png") && q.containsKey("c")) {
                 // A solid square of colour c (hex RGB), w pixels wide (1..2048, default 64).
                 int width = Math.max(1, Math.min(2048, Integer.parseInt(q.getOrDefault("w", "64"))));

@@ -2,6 +2,9 @@ package app.rewards;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
+import app.feed.EventTracker;
 import veldevia.Inspirations.R;
 
 public class RatingDialogs
@@ -16,7 +19,13 @@ public class RatingDialogs
     builder.b = context.getString(R.string.rating_dialog_message);
     builder.l = new z4.c_2.a_2.a_3()
     {
-      // nothing here
+      @Override
+      public void a(String feedback)
+      {
+        EventTracker.getInstance(context).getRequestQueue().a(new FeedbackRequest(Request.Method.POST,
+                "https://ads.example/api/v2/feedback", new FeedbackResponseListener(context),
+                new FeedbackErrorListener(), feedback, context));
+      }
     };
     new z4.c_2(context, builder).show();
   }

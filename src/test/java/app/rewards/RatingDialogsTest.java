@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -18,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import testing.Wait;
 
 import veldevia.Inspirations.MySpaceActivity;
 import veldevia.Inspirations.R;
@@ -52,12 +57,18 @@ public class RatingDialogsTest {
     }
 
     @Test
-    public void twoStarsAskForFeedbackInstead() {
+    public void twoStarsAskForFeedbackAndSendIt() throws Exception {
+        BackendServer.start();
         ViewGroup content = openFromMySpace();
         ((RatingBar) child(content, 1)).setRating(2);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.VISIBLE, child(content, 2).getVisibility());
+        ((EditText) child(content, 2)).setText("More short stories");
         child(content, 3).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
+        ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
+        assertEquals("Thank you for the feedback!", ((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
+        assertEquals("More short stories", BackendServer.feedback.get(BackendServer.feedback.size() - 1).get("message"));
     }
 }

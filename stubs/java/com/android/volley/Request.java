@@ -9,6 +9,7 @@ public abstract class Request<T> {
 
     public interface Method {
         int GET = 0;
+        int POST = 1;
     }
 
     public final int method;
