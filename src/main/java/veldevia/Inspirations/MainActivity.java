@@ -596,7 +596,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             ++interstitialCounter;
 
 
-            if(interstitialAd != null && interstitialCounter >= 3) {
+            if(interstitialAd != null && interstitialCounter >= 3 && !StoriesData.adFree) {
                 interstitialCounter = 0;
                 interstitialAd.d(this);
             }

@@ -85,11 +85,14 @@ public class MainActivityAdsTest {
     }
 
     @Test
-    public void returningFromAPurchaseHidesTheBanner() throws Exception {
+    public void returningFromAPurchaseHidesTheBannerAndNoInterstitialShows() throws Exception {
         home();
-        Wait.until(() -> banner().getVisibility() == View.VISIBLE);
+        Wait.until(() -> banner().getVisibility() == View.VISIBLE && activity.interstitialAd != null);
         buyAdFree();
         activity.onActivityResult(5, Activity.RESULT_OK, null);
         assertEquals(View.GONE, banner().getVisibility());
+        r7.a_2 loaded = returnFromContent();
+        Wait.until(() -> true);
+        assertSame(loaded, activity.interstitialAd);
     }
 }
