@@ -2,6 +2,7 @@ package app.billing;
 
 import android.database.Cursor;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
 
 import app.feed.StoriesData;
 import app.rewards.ActivityRewardHost;
+import app.rewards.RewardedVideoManager;
 
 import toasts.MessageToaster;
 
@@ -46,6 +48,7 @@ import sync.Guard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -408,10 +411,11 @@ public final class MultiCallback implements    PurchaseResponseListener,
     @Override
     public void onUserEarnedReward(int amount) {
         // kind 19: the watched video activates the manager's current key, stored the way
-        // RewardedVideoManager reads it back.
-        app.rewards.RewardedVideoManager manager = ((ActivityRewardHost) target).manager;
-        manager.activations.put(manager.status, new java.util.Date());
-        android.preference.PreferenceManager.getDefaultSharedPreferences(manager.context).edit()
+        // RewardedVideoManager reads it back; the menu is rebuilt so the star shows it.
+        RewardedVideoManager manager = ((ActivityRewardHost) target).manager;
+        manager.activations.put(manager.status, new Date());
+        PreferenceManager.getDefaultSharedPreferences(manager.context).edit()
                 .putString("RewardedVideoActivations", new Gson().toJson(manager.activations)).apply();
+        ((ActivityRewardHost) target).activity.invalidateOptionsMenu();
     }
 }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 import android.view.Menu;
-import android.widget.PopupMenu;
+import android.widget.Toolbar;
 
 import com.google.gson.Gson;
 
@@ -89,11 +89,8 @@ public class MainActivityPremiumTest {
         activity.onClickMoreQuotes(null);
         press(R.id.watchVideoButton);
         Wait.until(activity::hasPremiumAccess);
-
-        Menu menu = new PopupMenu(activity, null).getMenu();
-        activity.onCreateOptionsMenu(menu);
-        assertEquals(R.drawable.ic_star_full,
-                shadowOf(menu.findItem(R.id.action_premium_content).getIcon()).getCreatedFromResId());
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertEquals(R.drawable.ic_star_full, shadowOf(menu.findItem(R.id.action_premium_content).getIcon()).getCreatedFromResId());
         // The activation was saved: the next home screen reads it back.
         StoriesData.premiumPromptPending = false;
         home().onClickMoreQuotes(null);
