@@ -103,6 +103,7 @@ public final class BackendServer {
                 for (Map<String, String> row : rows("ads", lang)) {
                     if (!q.getOrDefault("appId", "").isEmpty() && q.get("appId").equals(row.get("androidAppId"))) continue; // not the asking app itself
                     Map<String, Object> ad = new LinkedHashMap<>(row);
+                    ad.values().removeAll(Collections.singleton("")); // empty cells are absent, as a real server leaves them
                     ad.put("localImageDrawable", Integer.parseInt(row.get("localImageDrawable")));
                     ad.put("prerequisites", Integer.parseInt(row.get("prerequisites")));
                     ads.add(ad);

@@ -58,4 +58,13 @@ public class RecommendedAppsFragmentTest {
         row(list, "Word Garden").performClick();
         assertEquals("com.example.words", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
     }
+
+    @Test
+    public void aTileWithoutAnAndroidLinkOpensItsOutsideLink() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup list = activity.findViewById(R.id.recommended_apps_fragment);
+        Wait.until(() -> list.getChildCount() == 3);
+        row(list, "Reading Corner").performClick();
+        assertEquals("https://apps.example/reading", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
 }
