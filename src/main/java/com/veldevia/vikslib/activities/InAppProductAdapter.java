@@ -62,7 +62,7 @@ public class InAppProductAdapter extends RecyclerView.Adapter<InAppProductAdapte
             if (holder.product.isSubscription) {
                 String months = "month";
                 try {
-                    months = String.format(Locale.US, this.context.getString(R.string.month_format), Period.parse(holder.product.skuDetails.b.optString("subscriptionPeriod")).getMonths());
+                    months = String.format(Locale.US, this.context.getString(R.string.month_format), Period.parse(holder.product.skuDetails.b.optString("subscriptionPeriod")).toTotalMonths());
                 } catch (Exception ignored) {
                     // Keep "month" when the period can't be parsed
                 }

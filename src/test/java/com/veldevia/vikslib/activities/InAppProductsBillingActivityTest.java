@@ -73,7 +73,7 @@ public class InAppProductsBillingActivityTest {
         assertEquals("Pick one", text(activity.getWindow().getDecorView(), R.id.in_app_products_message));
         assertEquals(View.GONE, activity.findViewById(R.id.in_app_products_progressbar).getVisibility());
         assertEquals(4, activity.productAdapter.items.size());
-        assertEquals("$0.99 / 1 months", text(row("example.qc.sub.pro"), R.id.inapp_product_price));
+        assertEquals("$0.99 / 12 months", text(row("example.qc.sub.pro"), R.id.inapp_product_price));
         assertEquals("Subscribe", text(row("example.qc.sub.pro"), R.id.inapp_product_buy_button));
         assertEquals("Buy", text(row("example.qc.pro"), R.id.inapp_product_buy_button));
 
