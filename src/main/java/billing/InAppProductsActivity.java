@@ -58,11 +58,11 @@ public class InAppProductsActivity extends LocaleActivity {
         for (Purchase purchase : billingClient.d("inapp").a) {
             if (purchase.b().equals("exampledev.adfree")) {
                 enableAdFree();
-                Toast.makeText(this, R.string.purchase_restored, Toast.LENGTH_SHORT).show();
+                ae.a_2.e(this, R.string.purchase_restored, Toast.LENGTH_SHORT, true).show();
                 return;
             }
         }
-        Toast.makeText(this, R.string.no_purchases_found, Toast.LENGTH_SHORT).show();
+        ae.a_2.b(this, R.string.no_purchases_found, Toast.LENGTH_SHORT, true).show();
     }
 
     /**

@@ -18,12 +18,12 @@ public final class UploadResultNotifier implements Runnable {
     public void run() {
         // UploadSubmitTask leaves isUidEditing true only when the submission went through.
         if (activity.isUidEditing) {
-            Toast.makeText(activity, "Thank you! Your submission was sent for review.",
-                    Toast.LENGTH_LONG).show();
+            ae.a_2.f(activity, "Thank you! Your submission was sent for review.",
+                    Toast.LENGTH_LONG, true).show();
             activity.finish();
         } else {
-            Toast.makeText(activity, "Submission failed. Please try again.",
-                    Toast.LENGTH_LONG).show();
+            ae.a_2.c(activity, "Submission failed. Please try again.",
+                    Toast.LENGTH_LONG, true).show();
             // The buttons were disabled for the attempt; they come back for a retry.
             activity.submitButton.setEnabled(true);
             activity.topSubmitButton.setEnabled(true);

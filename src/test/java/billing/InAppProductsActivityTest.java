@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.a_2;
@@ -75,17 +76,22 @@ public class InAppProductsActivityTest {
         assertTrue(savedAdFree(activity));
     }
 
+    private static String toast() {
+        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
+        return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
+    }
+
     @Test
     public void restoreEnablesAdFreeOnlyWhenTheStoreListsIt() throws Exception {
         InAppProductsActivity activity = open();
         activity.findViewById(R.id.restore_adfree_button).performClick();
-        assertEquals(activity.getString(R.string.no_purchases_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.no_purchases_found), toast());
         assertFalse(StoriesData.adFree);
 
         a_2.resetForTest();
         a_2.addOwnedPurchaseForTest("exampledev.adfree", "inapp");
         activity.findViewById(R.id.restore_adfree_button).performClick();
-        assertEquals(activity.getString(R.string.purchase_restored), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.purchase_restored), toast());
         assertTrue(StoriesData.adFree);
     }
 }

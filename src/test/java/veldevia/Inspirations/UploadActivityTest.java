@@ -74,7 +74,7 @@ public class UploadActivityTest {
         upload.submitButton.performClick();
         assertFalse(upload.topSubmitButton.isEnabled());
         Wait.until(upload::isFinishing);
-        assertEquals("Thank you! Your submission was sent for review.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Thank you! Your submission was sent for review.", toastText());
     }
 
     @Test
@@ -126,7 +126,7 @@ public class UploadActivityTest {
             upload.contentEdit.setText("Be kind.");
             upload.submitButton.performClick();
             Wait.until(() -> upload.submitButton.isEnabled());
-            assertEquals("Submission failed. Please try again.", ShadowToast.getTextOfLatestToast());
+            assertEquals("Submission failed. Please try again.", toastText());
             assertTrue(upload.topSubmitButton.isEnabled());
             assertFalse(upload.isFinishing());
         } finally {
