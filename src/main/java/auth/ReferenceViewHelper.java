@@ -1,5 +1,6 @@
 package auth;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,8 +14,8 @@ public abstract class ReferenceViewHelper extends ConstraintHelper {
     public boolean applyVisibility;
     public boolean applyElevation;
 
-    protected ReferenceViewHelper() {
-        super(null);
+    public ReferenceViewHelper(Context context) {
+        super(context);
     }
 
     @Override

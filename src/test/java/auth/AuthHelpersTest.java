@@ -2,8 +2,12 @@ package auth;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -12,6 +16,7 @@ import com.google.firebase.auth.EmailAuthCredential;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,5 +51,25 @@ public class AuthHelpersTest {
         assertEquals(ApiException.class, mapper.toException(new Status(8, "internal", null)).getClass());
         PendingIntent fix = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         assertTrue(mapper.toException(new Status(4, "sign in required", fix)) instanceof ResolvableApiException);
+    }
+
+    @Test
+    public void referenceHelperPassesItsVisibilityAndElevationToTheReferencedViews() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConstraintLayout layout = new ConstraintLayout(activity);
+        View referenced = new View(activity);
+        referenced.setId(7);
+        ReferenceViewHelper helper = new ReferenceViewHelper(activity) {};
+        helper.o[helper.p++] = 7;
+        helper.applyVisibility = helper.applyElevation = true;
+        helper.setVisibility(View.INVISIBLE);
+        helper.setElevation(3f);
+        layout.addView(referenced);
+        layout.addView(helper);
+        activity.setContentView(layout);
+        assertEquals(View.INVISIBLE, referenced.getVisibility());
+        assertEquals(3f, referenced.getTranslationZ(), 0f);
+        helper.setVisibility(View.GONE);
+        assertEquals(View.GONE, referenced.getVisibility());
     }
 }
