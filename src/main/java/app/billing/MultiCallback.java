@@ -126,6 +126,10 @@ public final class MultiCallback implements    PurchaseResponseListener,
         kind=11;
         this.target=target;
     }
+    public MultiCallback(EventStore target) {
+        kind=12;
+        this.target=target;
+    }
 
     public MultiCallback(emaillink.EmailLinkSignInModel target) {
         kind=5;

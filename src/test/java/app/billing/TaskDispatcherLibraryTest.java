@@ -135,6 +135,17 @@ public class TaskDispatcherLibraryTest {
     }
 
     @Test
+    public void eventsDroppedAfterMaxRetriesAreCountedPerLogSource() {
+        EventStore store = new EventStore();
+        MatrixCursor drops = new MatrixCursor(new String[]{"count", "source"});
+        drops.addRow(new Object[]{4, "logs"});
+        drops.addRow(new Object[]{1, "crash"});
+        new MultiCallback(store).advance(drops);
+        assertEquals(Long.valueOf(4), store.dropped.get("logs").get(DropStats.Reason.MAX_RETRIES_REACHED));
+        assertEquals(Long.valueOf(1), store.dropped.get("crash").get(DropStats.Reason.MAX_RETRIES_REACHED));
+    }
+
+    @Test
     public void cctUploadPostsGzippedJsonAndReadsTheWaitOrRedirect() throws Exception {
         Map<String, String> seen = new ConcurrentHashMap<>();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
