@@ -1,10 +1,11 @@
 // Stand-in for okio ByteString: an immutable byte sequence with cached hash and UTF-8 text.
 package bytes;
 
+import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Base64;
 
-public class ByteString {
+public class ByteString implements Serializable {
     public final byte[] data;
     public transient int hash;
     public transient String utf8;

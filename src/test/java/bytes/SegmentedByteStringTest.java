@@ -2,6 +2,10 @@ package bytes;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -41,6 +45,17 @@ public class SegmentedByteStringTest {
         assertTrue(s.rangeEquals(3, new ByteString(bytes("lo Wo")), 0, 5));
         assertTrue(s.rangeEquals(4, bytes("-o W-"), 1, 3));
         assertTrue(buffer.head.shared && buffer.head.next.shared);
+    }
+
+    @Test
+    public void serializesAsAnEqualPlainByteString() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ObjectOutputStream o = new ObjectOutputStream(out)) {
+            o.writeObject(new SegmentedByteString(buffer(), 11));
+        }
+        Object read = new ObjectInputStream(new ByteArrayInputStream(out.toByteArray())).readObject();
+        assertEquals(ByteString.class, read.getClass());
+        assertEquals(new ByteString(bytes("Hello World")), read);
     }
 
     @Test
