@@ -2,27 +2,34 @@ package drawing;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShadowPainterTest {
 
     @Test
-    public void shadowPaintsTakeTheShadowColorAtTheirAlphas() {
+    public void shadowPaintsDrawTheShadowColorAtItsAlphaOnWhite() {
         ShadowPainter painter = new ShadowPainter();
-        assertEquals(0x44000000, painter.ambientPaint.getColor());
-        assertEquals(Color.TRANSPARENT, painter.clearPaint.getColor());
-        assertEquals(Paint.Style.FILL, painter.blurPaint.getStyle());
-
+        Bitmap bitmap = Bitmap.createBitmap(4, 1, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawRect(0, 0, 1, 1, painter.ambientPaint);
+        canvas.drawRect(1, 0, 2, 1, painter.clearPaint);
+        canvas.drawRect(2, 0, 3, 1, painter.blurPaint);
         painter.setShadowColor(0xFF336699);
-        assertEquals(0x44336699, painter.ambientPaint.getColor());
-        assertEquals(0x44336699, painter.ambientAlpha);
-        assertEquals(0x14336699, painter.spotAlpha);
-        assertEquals(0x00336699, painter.baseAlpha);
+        canvas.drawRect(3, 0, 4, 1, painter.ambientPaint);
+
+        assertEquals(0xFFBBBBBB, bitmap.getPixel(0, 0));
+        assertEquals(Color.WHITE, bitmap.getPixel(1, 0));
+        assertEquals(Color.BLACK, bitmap.getPixel(2, 0));
+        assertEquals(0xFFC8D6E4, bitmap.getPixel(3, 0));
     }
 }
