@@ -129,6 +129,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
         kind=11;
         this.target=target;
     }
+
     public MultiCallback(EventStore target) {
         kind=12;
         this.target=target;
