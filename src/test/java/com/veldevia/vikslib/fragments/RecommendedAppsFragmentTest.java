@@ -44,7 +44,7 @@ public class RecommendedAppsFragmentTest {
     }
 
     @Test
-    public void houseAdsFillTheListAndATapOpensTheAppOrItsStorePage() {
+    public void houseAdsFillTheListAndATapOpensTheAppItsStorePageOrItsLink() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup list = activity.findViewById(R.id.recommended_apps_fragment);
         Wait.until(() -> list.getChildCount() == 3);
@@ -57,14 +57,8 @@ public class RecommendedAppsFragmentTest {
         Apps.install(activity, "com.example.words");
         row(list, "Word Garden").performClick();
         assertEquals("com.example.words", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
-    }
 
-    @Test
-    public void aTileWithoutAnAndroidLinkOpensItsOutsideLink() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup list = activity.findViewById(R.id.recommended_apps_fragment);
-        Wait.until(() -> list.getChildCount() == 3);
-        row(list, "Reading Corner").performClick();
+        row(list, "Reading Corner").performClick(); // no Android link: the outside one opens
         assertEquals("https://apps.example/reading", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
