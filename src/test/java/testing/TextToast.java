@@ -1,9 +1,8 @@
 package testing;
 
 import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.ToastPresenter;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -18,9 +17,7 @@ public class TextToast extends ShadowToast {
     @Implementation
     protected static Toast makeText(Context context, CharSequence text, int duration) {
         Toast toast = ShadowToast.makeText(context, text, duration);
-        LinearLayout layout = new LinearLayout(context);
-        layout.addView(new TextView(context));
-        toast.setView(layout);
+        toast.setView(ToastPresenter.getTextToastView(context, text));
         return toast;
     }
 }

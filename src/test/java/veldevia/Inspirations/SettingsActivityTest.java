@@ -145,8 +145,8 @@ public class SettingsActivityTest {
     public void fontSizeShowsSampleAndReturnsSize() {
         choose("font_size_list", 3);
         Toast toast = ShadowToast.getLatestToast();
-        assertEquals("Sample text size", ShadowToast.getTextOfLatestToast());
         TextView sample = (TextView) ((android.view.ViewGroup) toast.getView()).getChildAt(0);
+        assertEquals("Sample text size", sample.getText().toString());
         assertEquals(30f, sample.getTextSize() / sample.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         Intent result = shadowOf(controller.get()).getResultIntent();
         assertEquals(Uri.parse("FONT_SIZE_CHANGED"), result.getData());
