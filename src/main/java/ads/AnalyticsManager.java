@@ -103,9 +103,9 @@ public class AnalyticsManager implements OverlayListener, ConfigSource, UploadCa
     }
 
     /**
-     * Requires a session HashMap target; null input does nothing. Copies every persisted event
-     * into its session, creating sessions as needed. A key whose session cannot be created is
-     * skipped together with its events.
+     * Requires a session HashMap target; null input, or events whose map cannot be read, do
+     * nothing. Copies every persisted event into its session, creating sessions as needed. A key
+     * whose session cannot be created is skipped together with its events.
      */
     public synchronized void flushEvents(PersistedEvents appEvents) {
         if (appEvents == null) {
@@ -124,6 +124,9 @@ public class AnalyticsManager implements OverlayListener, ConfigSource, UploadCa
                 CrashShieldHandler.handleThrowable(th, appEvents);
                 keys = null;
             }
+        }
+        if (keys == null) {
+            return;
         }
 
         for (AccessTokenAppIdPair accessTokenAppIdPair : keys) {

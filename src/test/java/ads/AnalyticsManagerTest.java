@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.c_2;
 import com.google.firebase.messaging.TopicsSubscriber;
 
 import configloader.ContentConfigLoader;
+import crashshield.CrashShieldHandler;
 import facebooksdk.SdkContext;
 import publishing.StatePublisher;
 import tracking.ImpressionTracker;
@@ -132,5 +133,11 @@ public class AnalyticsManagerTest {
         assertEquals(6, collection.getEventCount());
         assertSame(session, collection.getSession(first));
         assertEquals(4, session.accumulatedEvents.size());
+
+        PersistedEvents crashed = new PersistedEvents();
+        crashed.events.put(second, Collections.singletonList(new AppEvent()));
+        CrashShieldHandler.handleThrowable(new RuntimeException(), crashed);
+        collection.flushEvents(crashed); // skipped, nothing thrown
+        assertEquals(6, collection.getEventCount());
     }
 }
