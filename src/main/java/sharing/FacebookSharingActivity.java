@@ -228,8 +228,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     switch (action) {
       case SHARE_PHOTO:
         Bitmap photoToShare = null;
-        try {
-          FileInputStream fis = new FileInputStream(contentToShare);
+        try (FileInputStream fis = new FileInputStream(contentToShare)) {
           // A failed read and an undecodable image both leave photoToShare null.
           photoToShare = BitmapFactory.decodeStream(new BufferedInputStream(fis));
         } catch (IOException ignored) {

@@ -3,6 +3,8 @@ package app.ads;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.impl.sdk.g_2;
 
+import java.util.concurrent.TimeUnit;
+
 public class AdLoadTimeoutWarning implements Runnable  {
     public final MaxFullscreenAdImpl ad;
     public final long delayMillis;
@@ -18,6 +20,6 @@ public class AdLoadTimeoutWarning implements Runnable  {
     @Override
     public void run()
     {
-        g_2.k(ad.tag,  delayMillis + " second(s) elapsed without an ad load attempt after " + ad.adFormat.getDisplayName().toLowerCase() + " " + actionDescription  + ". Please ensure that you are re-loading ads correctly! (Ad Unit ID: " + ad.adUnitId + ")");
+        g_2.k(ad.tag,  TimeUnit.MILLISECONDS.toSeconds(delayMillis) + " second(s) elapsed without an ad load attempt after " + ad.adFormat.getDisplayName().toLowerCase() + " " + actionDescription  + ". Please ensure that you are re-loading ads correctly! (Ad Unit ID: " + ad.adUnitId + ")");
     }
 }

@@ -16,7 +16,7 @@ public class AppLovinHelpersTest {
     public void timeoutWarningNamesTheAdAndDismissRunsTheAction() {
         MaxFullscreenAdImpl ad = new MaxFullscreenAdImpl();
         ad.adUnitId = "unit-1";
-        new AdLoadTimeoutWarning(ad, 30, "dismissal").run();
+        new AdLoadTimeoutWarning(ad, 30000, "dismissal").run();
         assertEquals("30 second(s) elapsed without an ad load attempt after interstitial dismissal."
                 + " Please ensure that you are re-loading ads correctly! (Ad Unit ID: unit-1)",
                 ShadowLog.getLogsForTag("MaxFullscreenAdImpl").get(0).msg);

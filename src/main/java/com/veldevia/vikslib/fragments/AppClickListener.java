@@ -1,5 +1,6 @@
 package com.veldevia.vikslib.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -59,11 +60,15 @@ public class AppClickListener implements View.OnClickListener {
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                     marketIntent.setData(Uri.parse(
                             "market://details?id=" + appIdentifier));
-                    adapter.context.startActivity(marketIntent);
+                    try {
+                        adapter.context.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // Without an app store, nothing opens.
+                    }
                 }
             }
 
-            // The listener is told only after the launch intent has been started.
+            // The listener is told only after the launch intent has been tried.
             adapter.listener.onAppClicked(holder.root, holder.ad);
         }
     }

@@ -51,7 +51,8 @@ public class RecommendedAppsAdapter extends RecyclerView.Adapter {
         final HouseAd tappedHouseAd = appViewHolder.ad;
         appViewHolder.titleView.setText(tappedHouseAd.appName);
         // thumbnailUrl must not be null. If it is empty or the network is down, no request is made
-        // and the icon keeps whatever it showed before.
+        // and the icon shows the external link image.
+        appViewHolder.iconView.setImageResource(R.drawable.external_link);
         if (!tappedHouseAd.thumbnailUrl.isEmpty()) {
             if (ShareUtils.isNetworkConnected(context)) {
                 // Load the thumbnail.
