@@ -267,14 +267,18 @@ public class StoriesPagerAdapter
                                 summary = new StringBuilder();
 
                                 appendTitle(context.getString(R.string.moral_of_the_story));
-                                // The moral is shown once the next story's "#" line is reached
+                                // The moral is shown once the next story's "#" line or the end
+                                // of the file is reached
                                 while ((line = reader.readLine()) != null) {
                                     if (line.startsWith("#")) {
                                         appendBody(title.toString());
+                                        reader.close();
                                         return;
                                     }
                                     title.append(line).append("\n");
                                 }
+                                appendBody(title.toString());
+                                reader.close();
                                 return;
                             } else {
                                 summary.append(line).append("\n");
@@ -287,6 +291,7 @@ public class StoriesPagerAdapter
                     }
                 }
             }
+            reader.close();
         } catch (IOException ex) {
             // Read errors are ignored
         }

@@ -69,6 +69,15 @@ public class StoriesActivityTest {
     }
 
     @Test
+    public void lastRawStoryShowsItsMoral() {
+        StoriesData.storyPage = -1;
+        StoriesActivity activity = open();
+        String text = pageText(activity, 59);
+        assertTrue(text.contains("The Last Lesson"));
+        assertTrue(text.endsWith("Kindness and curiosity carry you through life.\n"));
+    }
+
+    @Test
     public void sharesThePageTextPlainlyAndToFacebook() {
         StoriesData.storyPage = -1;
         StoriesActivity activity = open();
