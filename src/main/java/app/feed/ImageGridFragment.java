@@ -153,7 +153,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 
         @Override
         public Object getItem(int position) {
-            return StoriesData.imageTiles.get(position - columnCount).mImageServingUrl + sizeQuery;
+            return StoriesData.imageTiles.get(position).mImageServingUrl + sizeQuery;
 
         }
 

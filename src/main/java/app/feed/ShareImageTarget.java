@@ -37,11 +37,9 @@ public class ShareImageTarget extends u4.c_2 {
             // The file name is fixed, so each share overwrites the previous image.
             String path = context.getExternalCacheDir() + "/inspirations_vvv.jpg";
             File imageFile = new File(path);
-            try {
-                FileOutputStream fos = new FileOutputStream(imageFile);
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                 fos.write(bos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException ioe) {
                 // On a write failure, only a toast is shown and nothing is shared.
                 ae.a_2.b(context, R.string.something_went_wrong, Toast.LENGTH_SHORT, true).show();

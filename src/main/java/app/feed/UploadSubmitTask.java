@@ -95,6 +95,7 @@ public final class UploadSubmitTask implements Runnable {
                 if (responseCode != 200) {
                     activity.isUidEditing = false;
                 }
+                connection.disconnect();
             } catch (Exception ex) {
                 activity.isUidEditing = false;
             }
