@@ -74,6 +74,7 @@ public class InspirationsAppWidgetProvider extends AppWidgetProvider {
                 }
                 line = r.readLine();
             }
+            r.close();
         }catch(IOException ignored) {
         }
         return quote;
