@@ -191,7 +191,8 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 
             final String imageUrl = StoriesData.imageTiles.get(position).mImageServingUrl + sizeQuery;
             // Tiles with an empty URL, or when the network is not connected, are not loaded
-            // and a recycled view keeps its previous image.
+            // and show no image, also in a recycled view.
+            imageView.setImageDrawable(null);
             if (!imageUrl.isEmpty() && ShareUtils.isNetworkConnected(context)) {
 
                 Glide.with(context)

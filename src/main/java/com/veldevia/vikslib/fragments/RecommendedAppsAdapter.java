@@ -51,8 +51,8 @@ public class RecommendedAppsAdapter extends RecyclerView.Adapter {
         final HouseAd tappedHouseAd = appViewHolder.ad;
         appViewHolder.titleView.setText(tappedHouseAd.appName);
         // thumbnailUrl must not be null. If it is empty or the network is down, no request is made
-        // and the icon shows the external link image.
-        appViewHolder.iconView.setImageResource(R.drawable.external_link);
+        // and the icon stays empty, also in a recycled row.
+        appViewHolder.iconView.setImageDrawable(null);
         if (!tappedHouseAd.thumbnailUrl.isEmpty()) {
             if (ShareUtils.isNetworkConnected(context)) {
                 // Load the thumbnail.
