@@ -242,56 +242,54 @@ public class StoriesPagerAdapter
 
             String line;
             InputStream resourceReader = context.getResources().openRawResource(identifier);
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(resourceReader));
+            try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(resourceReader))) {
 
-            int count = 0;
-            StringBuilder summary = new StringBuilder();
-            StringBuilder title = new StringBuilder();
-            while ((line = reader.readLine()) != null) {
-                if (line.startsWith("#")) {
-                    count++;
-                    if (count == currentPosition) {
-                        while (((line = reader.readLine()) != null) && (!(line.startsWith("#")))) {
-                            if (line.startsWith("-->")) {
-                                // The title is the text after the three-character "-->" marker.
-                                title.append(line.substring(3));
-                                appendTitle(title.toString());
-                            } else if (line.startsWith("@")) {
-                                // An "@" line starts the moral. Its remainder becomes the moral's
-                                // first line, the body read so far is flushed, and a heading
-                                // follows; the builder now collects moral text.
-                                title = new StringBuilder();
-                                title.append(line.substring(1)).append("\n");
-                                appendBody(summary.toString());
-                                summary = new StringBuilder();
+                int count = 0;
+                StringBuilder summary = new StringBuilder();
+                StringBuilder title = new StringBuilder();
+                while ((line = reader.readLine()) != null) {
+                    if (line.startsWith("#")) {
+                        count++;
+                        if (count == currentPosition) {
+                            while (((line = reader.readLine()) != null) && (!(line.startsWith("#")))) {
+                                if (line.startsWith("-->")) {
+                                    // The title is the text after the three-character "-->" marker.
+                                    title.append(line.substring(3));
+                                    appendTitle(title.toString());
+                                } else if (line.startsWith("@")) {
+                                    // An "@" line starts the moral. Its remainder becomes the
+                                    // moral's first line, the body read so far is flushed, and a
+                                    // heading follows; the builder now collects moral text.
+                                    title = new StringBuilder();
+                                    title.append(line.substring(1)).append("\n");
+                                    appendBody(summary.toString());
+                                    summary = new StringBuilder();
 
-                                appendTitle(context.getString(R.string.moral_of_the_story));
-                                // The moral is shown once the next story's "#" line or the end
-                                // of the file is reached
-                                while ((line = reader.readLine()) != null) {
-                                    if (line.startsWith("#")) {
-                                        appendBody(title.toString());
-                                        reader.close();
-                                        return;
+                                    appendTitle(context.getString(R.string.moral_of_the_story));
+                                    // The moral is shown once the next story's "#" line or the end
+                                    // of the file is reached
+                                    while ((line = reader.readLine()) != null) {
+                                        if (line.startsWith("#")) {
+                                            appendBody(title.toString());
+                                            return;
+                                        }
+                                        title.append(line).append("\n");
                                     }
-                                    title.append(line).append("\n");
+                                    appendBody(title.toString());
+                                    return;
+                                } else {
+                                    summary.append(line).append("\n");
                                 }
-                                appendBody(title.toString());
-                                reader.close();
-                                return;
-                            } else {
-                                summary.append(line).append("\n");
                             }
+                            appendBody(summary.toString());
+                            // Stops after the wanted story. With fewer markers than
+                            // currentPosition, nothing is appended and the page stays blank.
+                            break;
                         }
-                        appendBody(summary.toString());
-                        // Stops after the wanted story. With fewer markers than currentPosition,
-                        // nothing is appended and the page stays blank.
-                        break;
                     }
                 }
             }
-            reader.close();
         } catch (IOException ex) {
             // Read errors are ignored
         }
