@@ -59,9 +59,9 @@ import topics.TopicOperation;
 
 import tracking.ImpressionTracker;
 
-import q2.g_2;
+import com.android.volley.RequestQueue;
 
-import r2.o_2;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Serves several unrelated roles through one target field. Each constructor stores its argument
@@ -387,10 +387,10 @@ public class AnalyticsManager implements OverlayListener, ConfigSource, UploadCa
      * A queue is created only when target is null. On instances built for other roles, this cast
      * throws.
      */
-    public g_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (target == null) {
-            target = o_2.a(appContext.getApplicationContext());
+            target = Volley.newRequestQueue(appContext.getApplicationContext());
         }
-        return (g_2) target;
+        return (RequestQueue) target;
     }
 }

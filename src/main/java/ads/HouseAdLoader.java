@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONArray;
 
 import app.feed.EventTracker;
-import r2.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Fetches house ads for the static appId and language, keeps the filtered result in the static ads
@@ -38,7 +38,7 @@ public class HouseAdLoader {
     public static void loadAds(final Context context, final RecommendedAppsFragment.OnRecommendedAppsFragmentInteractionListener listener) {
         // Method 0 is GET. The URL is built from appId and language when this is called, so set
         // them first.
-        h_2 request = new h_2(0 /* GET */, "https://ads.example/api/v2/ads?appId=" + appId + "&lang=" + language, null, new Response.Listener() {
+        JsonArrayRequest request = new JsonArrayRequest(0 /* GET */, "https://ads.example/api/v2/ads?appId=" + appId + "&lang=" + language, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 JSONArray array = (JSONArray) response;
@@ -99,7 +99,7 @@ public class HouseAdLoader {
             }
         }) {
             @Override
-            public Map<String, String> p()  {
+            public Map<String, String> getHeaders()  {
                 return com.google.android.gms.ads.identifier.a_2.a("User-Agent",  "gzip");
             }
         };
@@ -112,6 +112,6 @@ public class HouseAdLoader {
             }
             manager = EventTracker.instance;
         }
-        manager.getRequestQueue().a(request);
+        manager.getRequestQueue().add(request);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.volley.VolleyError;
-import com.android.volley.e_2;
+import com.android.volley.Response;
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
@@ -77,8 +77,8 @@ public final class MultiCallback implements    PurchaseResponseListener,
         DeferredValue.Handler,
         com.google.android.gms.tasks.b_2,
         PurchasesUpdateListener,
-        e_2.b_2,
-        e_2.a_2,
+        Response.Listener,
+        Response.ErrorListener,
         com.google.android.gms.ads.OnUserEarnedRewardListener
 {
 

@@ -18,7 +18,7 @@ import cct.CctBackend;
 
 import com.android.billingclient.api.Purchase;
 import com.android.volley.VolleyError;
-import com.android.volley.e_2;
+import com.android.volley.Response;
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
@@ -115,7 +115,7 @@ import upload.WorkInitializer;
 import veldevia.Inspirations.ImageGridActivity;
 import veldevia.Inspirations.R;
 
-public final class TaskDispatcher implements PurchasesListener, a_2, FailureListener, CrashReportListener, ViewHelper.Listener, q_2, CompleteListener, SyncGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.Handler, b_2, InAppProductAdapter.AdapterClickListener, e_2.a_2 {
+public final class TaskDispatcher implements PurchasesListener, a_2, FailureListener, CrashReportListener, ViewHelper.Listener, q_2, CompleteListener, SyncGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.Handler, b_2, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
     // Selects which callback body runs for the wrapped target.
     public final int kind;
     public final Object target;
@@ -326,7 +326,7 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
         }
     }
 
-    @Override // com.android.volley.e_2.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
         ImageGridActivity imageGridActivity = (ImageGridActivity) this.target;
         imageGridActivity.progressIndicator.setVisibility(8);

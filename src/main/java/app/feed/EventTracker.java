@@ -196,13 +196,13 @@ public class EventTracker implements b4.a_2, p4.c_2, ww0, com.google.android.gms
         this.target=getRequestQueue();
     }
 
-    public q2.g_2 getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
 
         // lazy initialize the request queue, the queue instance will be
         // created when it is accessed for the first time
-        target = (target==null) ? r2.o_2.a(appContext.getApplicationContext()) : target;
+        target = (target==null) ? com.android.volley.toolbox.Volley.newRequestQueue(appContext.getApplicationContext()) : target;
 
-        return (q2.g_2)target;
+        return (com.android.volley.RequestQueue)target;
     }
 
     // Marks the start of the query string, see #appendQueryParam

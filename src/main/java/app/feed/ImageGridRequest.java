@@ -8,7 +8,7 @@ import org.json.JSONArray;
 
 import veldevia.Inspirations.ImageGridActivity;
 
-public class ImageGridRequest extends r2.h_2 {
+public class ImageGridRequest extends com.android.volley.toolbox.JsonArrayRequest {
 
     public ImageGridRequest(ImageGridActivity imageGridActivity, int method, String url, JSONArray images,
                      Response.Listener listener, Response.ErrorListener errorListener) {
@@ -18,7 +18,7 @@ public class ImageGridRequest extends r2.h_2 {
     }
 
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getHeaders() {
         return com.google.android.gms.ads.identifier.a_2.a("User-Agent","gzip");
     }
 

@@ -9,7 +9,7 @@ import veldevia.Inspirations.StoriesActivity;
 /**
  * JSON array request that sends a fixed User-Agent header
  */
-public class StoriesRequest extends r2.h_2 {
+public class StoriesRequest extends com.android.volley.toolbox.JsonArrayRequest {
 
     /**
      * Initialize members
@@ -29,7 +29,7 @@ public class StoriesRequest extends r2.h_2 {
     }
 
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getHeaders() {
         return com.google.android.gms.ads.identifier.a_2.a("User-Agent", "gzip");
     }
 }

@@ -8,9 +8,9 @@ import ads.HouseAdLoader;
 import java.util.HashMap;
 import java.util.Map;
 
-import r2.m_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class FeedbackRequest extends m_2
+public class FeedbackRequest extends StringRequest
 {
   public final String message;
   public final Context context;
@@ -30,7 +30,7 @@ public class FeedbackRequest extends m_2
   }
 
   @Override
-  public Map<String, String> q()
+  public Map<String, String> getParams()
   {
     // Sends appId, language, message and, when it can be read, the version code.
     Map<String, String> params = new HashMap<>();

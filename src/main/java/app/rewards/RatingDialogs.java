@@ -22,7 +22,7 @@ public class RatingDialogs
       @Override
       public void a(String feedback)
       {
-        EventTracker.getInstance(context).getRequestQueue().a(new FeedbackRequest(Request.Method.POST,
+        EventTracker.getInstance(context).getRequestQueue().add(new FeedbackRequest(Request.Method.POST,
                 "https://ads.example/api/v2/feedback", new FeedbackResponseListener(context),
                 new FeedbackErrorListener(), feedback, context));
       }

@@ -79,7 +79,7 @@ public class ImageGridActivity extends FragmentActivity {
                 ImageGridRequest request = new ImageGridRequest(
                         this, 0, url, null,
                         new MultiCallback(this), new TaskDispatcher(this));
-                EventTracker.getInstance(this).getRequestQueue().a(request);
+                EventTracker.getInstance(this).getRequestQueue().add(request);
             } else {
                 // With no connection, only the error text replaces the progress indicator. The
                 // splash stays up and this activity makes no retry.

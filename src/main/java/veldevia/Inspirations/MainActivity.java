@@ -388,13 +388,13 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             String url = urlBuilder.append(paramsBuilder.append(highQuality).append("&encoding=utf-8").toString()).toString();
             OverviewLoadListener loadListener = new OverviewLoadListener(this, 1);
             RefreshErrorListener errorListener = new RefreshErrorListener(this, 1);
-            r2.i_2 request = new r2.i_2(0, url, null, loadListener, errorListener) {
+            com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null, loadListener, errorListener) {
                 @Override
-                public Map<String, String> p() {
+                public Map<String, String> getHeaders() {
                     return com.google.android.gms.ads.identifier.a_2.a("User-Agent", "gzip");
                 }
             };
-            EventTracker.getInstance(this).getRequestQueue().a(request);
+            EventTracker.getInstance(this).getRequestQueue().add(request);
         } else {
             // When offline, the spinner is stopped here because no response listener will run.
             swipeRefresh.setRefreshing(false);

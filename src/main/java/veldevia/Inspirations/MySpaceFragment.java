@@ -147,11 +147,11 @@ public class MySpaceFragment extends Fragment
                                         new MySpaceErrorListener(owner));
 
                                 // Disable caching and add the request to the request queue
-                                jsonObjectRequest.w = false;
+                                jsonObjectRequest.setShouldCache(false);
                                 // Requests go through the single queue held by EventTracker.
                                 EventTracker.getInstance(s())
                                         .getRequestQueue()
-                                        .a(jsonObjectRequest);
+                                        .add(jsonObjectRequest);
                             }
                         });
             }

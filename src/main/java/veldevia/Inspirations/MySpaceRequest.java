@@ -6,9 +6,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r2.i_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-public class MySpaceRequest extends i_2 {
+public class MySpaceRequest extends JsonObjectRequest {
 
     public MySpaceRequest(MySpaceFragment.MySpaceFragmentHolder owner,
                           int method, String url, JSONObject jsonRequest,
@@ -20,7 +20,7 @@ public class MySpaceRequest extends i_2 {
     }
 
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getHeaders() {
         return com.google.android.gms.ads.identifier.a_2.a("User-Agent","gzip");
     }
 

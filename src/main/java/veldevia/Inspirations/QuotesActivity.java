@@ -26,7 +26,7 @@ import model.Quote;
 
 import org.json.JSONArray;
 
-import r2.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import interstitial.Interstitial;
 import interstitial.InterstitialLoadCallback;
@@ -77,7 +77,7 @@ public class QuotesActivity extends LocaleActivity {
             isLoading = true;
 
             // Creating Json Array Request
-            h_2 jsonArrayRequest = new h_2(
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                     Request.Method.GET,
                     "https://quotes-backend.example/getQuotes?encoding=utf-8&lang="
                             + AppConfig.language
@@ -141,7 +141,7 @@ public class QuotesActivity extends LocaleActivity {
                 }
             }) {
                 @Override
-                public Map<String, String> p() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> params = new HashMap<>();
                     params.put("User-Agent", "gzip");
                     return params;
@@ -151,7 +151,7 @@ public class QuotesActivity extends LocaleActivity {
             // Adding request to request queue
             EventTracker.getInstance(this)
                     .getRequestQueue()
-                    .a(jsonArrayRequest);
+                    .add(jsonArrayRequest);
         }
     }
 

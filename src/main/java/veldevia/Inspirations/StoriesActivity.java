@@ -118,7 +118,7 @@ public class StoriesActivity extends LocaleActivity {
                         "https://content-server.example/getStories?encoding=utf-8&lang=" + AppConfig.language
                                 + "&type=json&page=" + StoriesData.storyPage,
                         null, new StoriesLoadListener(this, 0), new MultiCallback(this));
-                EventTracker.getInstance(this).getRequestQueue().a(jsObjRequest);
+                EventTracker.getInstance(this).getRequestQueue().add(jsObjRequest);
             }else{
                 MessageToaster.error(this, R.string.connection_error,
                         Toast.LENGTH_SHORT, true).show();

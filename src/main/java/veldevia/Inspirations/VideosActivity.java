@@ -34,7 +34,7 @@ import model.Video;
 
 import org.json.JSONArray;
 
-import r2.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Lists videos. A tap opens the link and a long press offers sharing; each loaded page is appended
@@ -115,7 +115,7 @@ public class VideosActivity extends LocaleActivity {
 	public void loadVideos(){
 		if(ShareUtils.isNetworkConnected(this)) {
 			this.progressBar.setVisibility(View.VISIBLE);
-			h_2 jsObjRequest = new h_2(0,
+			JsonArrayRequest jsObjRequest = new JsonArrayRequest(0,
 					"https://content-server.example/getVideos?encoding=utf-8&lang=" + AppConfig.language
 							+ "&type=json&page=" + StoriesData.videosPage,
 					null,
@@ -149,11 +149,11 @@ public class VideosActivity extends LocaleActivity {
 					}
 				}) {
 				@Override
-				public Map<String, String> p() {
+				public Map<String, String> getHeaders() {
 					return com.google.android.gms.ads.identifier.a_2.a("User-Agent","gzip");
 				}
 			};
-			EventTracker.getInstance(this).getRequestQueue().a(jsObjRequest);
+			EventTracker.getInstance(this).getRequestQueue().add(jsObjRequest);
 		} else {
 			this.showConnectionError();
 		}

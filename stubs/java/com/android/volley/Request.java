@@ -16,8 +16,8 @@ public abstract class Request<T> {
     public final String url;
     public final Response.Listener<T> listener;
     public final Response.ErrorListener errorListener;
-    /** Whether the answer may come from or go to a cache (setShouldCache). */
-    public boolean w = true;
+    /** Whether the answer may come from or go to a cache. */
+    private boolean shouldCache = true;
     /** The JSON body of a JSON request, or null. */
     protected Object jsonBody;
 
@@ -28,20 +28,29 @@ public abstract class Request<T> {
         this.errorListener = errorListener;
     }
 
-    /** The request headers (getHeaders). */
-    public Map<String, String> p() {
+    public final Request<?> setShouldCache(boolean shouldCache) {
+        this.shouldCache = shouldCache;
+        return this;
+    }
+
+    public final boolean shouldCache() {
+        return shouldCache;
+    }
+
+    /** The request headers. */
+    public Map<String, String> getHeaders() {
         return new HashMap<>();
     }
 
-    /** The form fields sent as the body (getParams); null sends none. */
-    public Map<String, String> q() {
+    /** The form fields sent as the body; null sends none. */
+    public Map<String, String> getParams() {
         return null;
     }
 
     /** The body to send: the JSON body, else the form fields, else null. */
     public byte[] getBody() throws Exception {
         if (jsonBody != null) return jsonBody.toString().getBytes("UTF-8");
-        Map<String, String> params = q();
+        Map<String, String> params = getParams();
         if (params == null || params.isEmpty()) return null;
         StringBuilder form = new StringBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {

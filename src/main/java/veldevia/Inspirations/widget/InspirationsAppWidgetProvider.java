@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Random;
 
-import r2.i_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import sharing.CommonSharingActivity;
 
@@ -131,12 +131,12 @@ public class InspirationsAppWidgetProvider extends AppWidgetProvider {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.context);
             String languageKey = pref.getString("language_list", "en");
             String url = "https://content.example/getContentOfTheDay?lang=" + languageKey + "&type=json";
-            i_2 jsonRequest = new i_2(Request.Method.GET, url, null, new QuoteResponseListener(this), new QuoteErrorListener(this));
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url, null, new QuoteResponseListener(this), new QuoteErrorListener(this));
             // Cache is off so each update asks the server again instead of reusing an earlier
             // response.
-            jsonRequest.w = false;
+            jsonRequest.setShouldCache(false);
             EventTracker tracker = EventTracker.getInstance(this.context);
-            tracker.getRequestQueue().a(jsonRequest);
+            tracker.getRequestQueue().add(jsonRequest);
         }else {
             showQuote(getRandomQuote());
         }

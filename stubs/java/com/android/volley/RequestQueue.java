@@ -1,11 +1,8 @@
-// Stand-in for Volley's RequestQueue (obfuscated name): runs each request over HttpURLConnection on a background thread, answers on the main looper.
-package q2;
+// Stand-in for Volley's RequestQueue: runs each request over HttpURLConnection on a background thread, answers on the main looper.
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import com.android.volley.Request;
-import com.android.volley.VolleyError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -14,12 +11,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-public class g_2 {
+public class RequestQueue {
 
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
 
-    /** Adds the request (add); it starts at once on its own thread. */
-    public Request a(final Request request) {
+    /** Adds the request; it starts at once on its own thread. */
+    public Request add(final Request request) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -40,9 +37,9 @@ public class g_2 {
             connection.setRequestMethod(request.method < 0 ? (body != null ? "POST" : "GET") : METHODS[request.method]);
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
-            connection.setUseCaches(request.w);
-            if (!request.w) connection.setRequestProperty("Cache-Control", "no-cache");
-            Map<String, String> headers = request.p();
+            connection.setUseCaches(request.shouldCache());
+            if (!request.shouldCache()) connection.setRequestProperty("Cache-Control", "no-cache");
+            Map<String, String> headers = request.getHeaders();
             if (headers != null)
                 for (Map.Entry<String, String> header : headers.entrySet())
                     connection.setRequestProperty(header.getKey(), header.getValue());

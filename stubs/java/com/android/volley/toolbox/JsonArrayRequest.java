@@ -1,14 +1,14 @@
-// Stand-in for Volley's JsonArrayRequest under its obfuscated name: answers a JSONArray.
-package r2;
+// Stand-in for Volley's JsonArrayRequest: answers a JSONArray.
+package com.android.volley.toolbox;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONArray;
 
-public class h_2 extends Request<JSONArray> {
+public class JsonArrayRequest extends Request<JSONArray> {
 
-    public h_2(int method, String url, JSONArray jsonRequest, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
+    public JsonArrayRequest(int method, String url, JSONArray jsonRequest, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.jsonBody = jsonRequest;
     }
