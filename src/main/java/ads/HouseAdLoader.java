@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.veldevia.vikslib.fragments.RecommendedAppsFragment;
 import com.veldevia.vikslib.model.HouseAd;
 
-import glideexecutor.CallbackExecutors;
-import glidetarget.RequestFutureTarget;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.request.RequestFutureTarget;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class HouseAdLoader {
                             // later display can hit the cache. Prefetch is skipped when offline or
                             // when the URL is empty.
                             RequestFutureTarget target = new RequestFutureTarget<>(150, 150);
-                            builder.into(target, target, builder, CallbackExecutors.DIRECT);
+                            builder.into(target, target, builder, Executors.directExecutor());
                         }
                     }
 

@@ -33,7 +33,7 @@ import t8.ww0;
  * type it needs, so calling a method on an instance built for another type throws
  * ClassCastException.
  */
-public class EventTracker implements b4.a_2, p4.c_2, ww0, com.google.android.gms.common.api.internal.d_2, p9.d_2, p9.b_2 {
+public class EventTracker implements com.bumptech.glide.load.Encoder, com.bumptech.glide.load.resource.transcode.ResourceTranscoder, ww0, com.google.android.gms.common.api.internal.d_2, p9.d_2, p9.b_2 {
     public static Context appContext;
     public static EventTracker instance;
     public Object target;
@@ -63,7 +63,7 @@ public class EventTracker implements b4.a_2, p4.c_2, ww0, com.google.android.gms
         this.target=target;
     }
 
-    public EventTracker(e4.b_2 target)
+    public EventTracker(com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool target)
     {
         this.target=target;
     }
@@ -110,8 +110,8 @@ public class EventTracker implements b4.a_2, p4.c_2, ww0, com.google.android.gms
 
 
     @Override
-    public d4.k_2<BitmapDrawable> c(d4.k_2<Bitmap> resource, b4.d_2 options) {
-        return k4.m_2.c((Resources)target,resource);
+    public com.bumptech.glide.load.engine.Resource<BitmapDrawable> transcode(com.bumptech.glide.load.engine.Resource<Bitmap> resource, com.bumptech.glide.load.Options options) {
+        return com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource.obtain((Resources)target,resource);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class EventTracker implements b4.a_2, p4.c_2, ww0, com.google.android.gms
      * back to target in finally on both success and failure.
      */
     @Override
-    public boolean f(Object from, File to, b4.d_2 options) {
+    public boolean encode(Object from, File to, com.bumptech.glide.load.Options options) {
         InputStream input=(InputStream)from;
-        byte[] buffer=((e4.b_2)target).e(65536,byte[].class);
+        byte[] buffer=((com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool)target).get(65536,byte[].class);
         OutputStream os=null;
         boolean success=false;
 
@@ -170,7 +170,7 @@ public class EventTracker implements b4.a_2, p4.c_2, ww0, com.google.android.gms
                 } catch (IOException ignored) {}
             }
 
-            ((e4.b_2)target).d(buffer);
+            ((com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool)target).put(buffer);
         }
 
         return success;

@@ -33,12 +33,12 @@ public class ImageDetailFragment extends Fragment {
         // The image loads only when the host is ImageDetailActivity; under any other host the view
         // is left as it is.
         if (ImageDetailActivity.class.isInstance(getActivity())) {
-            q4.r_2 retriever = Glide.getRetriever(s());
+            com.bumptech.glide.manager.RequestManagerRetriever retriever = Glide.getRetriever(s());
             Objects.requireNonNull(s(),
                     "You cannot start a load on a fragment before it is attached or after it is destroyed");
             RequestManager requestManager;
-            if (x4.j_2.h()) {
-                requestManager = retriever.c(s().getApplicationContext());
+            if (com.bumptech.glide.util.Util.isOnBackgroundThread()) {
+                requestManager = retriever.get(s().getApplicationContext());
             } else {
                 if (getActivity() != null) {
                     retriever.t.b(getActivity());
@@ -51,9 +51,9 @@ public class ImageDetailFragment extends Fragment {
             // e.g. "...?id=7" becomes "...?id=7&w=" followed by AppConfig.screenWidth.
             requestManager
                     .load(imageUrl + "&w=" + AppConfig.screenWidth)
-                    .m(loader.TimeoutOptions.TIMEOUT, 30000)
-                    .j(R.drawable.empty_photo)
-                    .e(R.drawable.default_video)
+                    .set(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.TIMEOUT, 30000)
+                    .placeholder(R.drawable.empty_photo)
+                    .error(R.drawable.default_video)
                     .into(imageView);
         }
 

@@ -197,8 +197,8 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 
                 Glide.with(context)
                         .load(imageUrl)
-                        .j(R.drawable.empty_photo)
-                        .e(R.drawable.default_video)
+                        .placeholder(R.drawable.empty_photo)
+                        .error(R.drawable.default_video)
                         .into(imageView);
             }
 

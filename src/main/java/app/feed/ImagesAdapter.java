@@ -17,7 +17,7 @@ import com.google.android.gms.ads.BaseAdView;
 
 import ads.BannerRequest;
 import ads.BannerSize;
-import loader.TimeoutOptions;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import veldevia.Inspirations.R;
 
 /**
@@ -102,9 +102,9 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String imageUrl = StoriesData.overviewItem.mImagesList.get(position).mImageServingUrl + "&w=" + AppConfig.cardWidth;
             RequestBuilder urlLoadReq = (RequestBuilder) Glide.with(context)
                     .load(imageUrl)
-                    .j(R.drawable.empty_photo);
-            ((RequestBuilder) ((RequestBuilder) urlLoadReq.m(TimeoutOptions.TIMEOUT, 30000))
-                    .e(R.drawable.default_video))
+                    .placeholder(R.drawable.empty_photo);
+            ((RequestBuilder) ((RequestBuilder) urlLoadReq.set(HttpGlideUrlLoader.TIMEOUT, 30000))
+                    .error(R.drawable.default_video))
                     .into(vh.image);
 
             vh.image.setOnClickListener(new ImageClickListener(this, vh));

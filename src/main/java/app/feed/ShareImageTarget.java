@@ -14,7 +14,7 @@ import java.io.IOException;
 import sharing.FacebookSharingActivity;
 import veldevia.Inspirations.R;
 
-public class ShareImageTarget extends u4.c_2 {
+public class ShareImageTarget extends com.bumptech.glide.request.target.CustomTarget {
 
     public final SharePermissionListener listener;
 
@@ -23,7 +23,7 @@ public class ShareImageTarget extends u4.c_2 {
     }
 
     @Override
-    public void b(Object resource, v4.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // resource must be a Bitmap, or the cast throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
         Context context = listener.activity;
@@ -63,7 +63,7 @@ public class ShareImageTarget extends u4.c_2 {
     }
 
     @Override
-    public void k(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

@@ -29,10 +29,10 @@ public class SharePermissionListener implements PermissionListener {
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Loads the image as a bitmap and hands it to the share target
-        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.b(activity).t.b(activity).h().load(imageUrl);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).asBitmap().load(imageUrl);
         // This listener is passed along so the target can read activity and shareType when it
         // receives the image.
-        request.into(new ShareImageTarget(this), null, request, x4.e_2.a);
+        request.into(new ShareImageTarget(this), null, request, com.bumptech.glide.util.Executors.mainThreadExecutor());
     }
 
     @Override

@@ -54,8 +54,8 @@ public class VideoListAdapter
         // default_video is shown both while the thumbnail loads and when it fails.
         Glide.with(context)
                 .load(video.mThumbnailUrl)
-                .j(R.drawable.default_video)
-                .e(R.drawable.default_video)
+                .placeholder(R.drawable.default_video)
+                .error(R.drawable.default_video)
                 .into(holder.thumbnailView);
     }
 

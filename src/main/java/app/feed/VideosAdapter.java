@@ -60,8 +60,8 @@ public class VideosAdapter extends RecyclerView.Adapter {
         // the previous thumbnail.
         RequestBuilder urlLoadReq = (RequestBuilder) Glide.with(context)
                 .load(thumbnailUrl)
-                .j(R.drawable.empty_photo);
-        ((RequestBuilder) urlLoadReq.e(R.drawable.default_video))
+                .placeholder(R.drawable.empty_photo);
+        ((RequestBuilder) urlLoadReq.error(R.drawable.default_video))
                 .into(videoHolder.thumbnail);
     }
 

@@ -75,13 +75,13 @@ public class MaximizedImageViewActivity extends FragmentActivity implements
         shareButton.setOnClickListener(this);
 
         ((RequestBuilder) ((RequestBuilder) Glide
-                .b(this)
-                .t
-                .d(this)
+                .get(this)
+                .getRequestManagerRetriever()
+                .get(this)
                 .load(imageUrl)
-                .j(
+                .placeholder(
                         R.drawable.empty_photo))
-                .e(
+                .error(
                         R.drawable.default_video))
                 .into(maximizedImageView);
     }

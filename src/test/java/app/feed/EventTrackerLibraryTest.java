@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -63,19 +65,19 @@ public class EventTrackerLibraryTest {
 
     @Test
     public void streamIsCopiedToTheFileAndTheBufferGoesBack() throws Exception {
-        e4.b_2 pool = new e4.b_2();
+        ArrayPool pool = new ArrayPool();
         byte[] buffer = new byte[65536];
-        pool.d(buffer);
+        pool.put(buffer);
         EventTracker encoder = new EventTracker(pool);
         File to = File.createTempFile("stream", ".bin");
         byte[] data = new byte[70000];
         data[69999] = 7;
-        assertTrue(encoder.f(new ByteArrayInputStream(data), to, null));
+        assertTrue(encoder.encode(new ByteArrayInputStream(data), to, null));
         assertArrayEquals(data, Files.readAllBytes(to.toPath()));
-        assertSame(buffer, pool.e(65536, byte[].class));
+        assertSame(buffer, pool.get(65536, byte[].class));
 
-        pool.d(buffer);
-        assertFalse(encoder.f(new ByteArrayInputStream(data), new File(to, "x"), null));
-        assertSame(buffer, pool.e(65536, byte[].class));
+        pool.put(buffer);
+        assertFalse(encoder.encode(new ByteArrayInputStream(data), new File(to, "x"), null));
+        assertSame(buffer, pool.get(65536, byte[].class));
     }
 }

@@ -3,24 +3,30 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
 public class Glide {
 
     private static Glide glide;
 
-    /** The request manager retriever (requestManagerRetriever). */
-    public final q4.r_2 t = new q4.r_2();
+    /** The request manager retriever. */
+    private final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever();
 
-    /** The one instance (get). */
-    public static synchronized Glide b(Context context) {
+    /** The one instance. */
+    public static synchronized Glide get(Context context) {
         if (glide == null) glide = new Glide();
         return glide;
     }
 
-    public static q4.r_2 getRetriever(Context context) {
-        return b(context).t;
+    public RequestManagerRetriever getRequestManagerRetriever() {
+        return requestManagerRetriever;
+    }
+
+    public static RequestManagerRetriever getRetriever(Context context) {
+        return get(context).getRequestManagerRetriever();
     }
 
     public static RequestManager with(Context context) {
-        return getRetriever(context).c(context);
+        return getRetriever(context).get(context);
     }
 }

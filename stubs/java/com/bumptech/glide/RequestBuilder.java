@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.request.target.CustomTarget;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,21 +52,19 @@ public class RequestBuilder extends RequestOptions {
         return this;
     }
 
-    /** placeholder */
-    public RequestBuilder j(int resourceId) {
+    public RequestBuilder placeholder(int resourceId) {
         placeholder = resourceId;
         return this;
     }
 
-    /** error */
-    public RequestBuilder e(int resourceId) {
+    public RequestBuilder error(int resourceId) {
         error = resourceId;
         return this;
     }
 
-    /** set(option, value); the timeout is the one option there is. */
-    public RequestBuilder m(Object option, Object value) {
-        if (option == loader.TimeoutOptions.TIMEOUT) timeout = (Integer) value;
+    /** The timeout is the one option there is. */
+    public RequestBuilder set(Object option, Object value) {
+        if (option == HttpGlideUrlLoader.TIMEOUT) timeout = (Integer) value;
         return this;
     }
 
@@ -81,12 +82,12 @@ public class RequestBuilder extends RequestOptions {
     }
 
     /** Loads into the target and tells the listener, calling both through the executor. */
-    public void into(final u4.c_2 target, final Listener listener, RequestOptions options, Executor executor) {
+    public void into(final CustomTarget target, final Listener listener, RequestOptions options, Executor executor) {
         if (options != null) apply(options);
         start(target.width, target.height, new Listener() {
             @Override
             public void onLoaded(Object resource, Exception failure) {
-                if (resource != null) target.b(resource, null);
+                if (resource != null) target.onResourceReady(resource, null);
                 else target.onLoadFailed(error != 0 ? context.getDrawable(error) : null);
                 if (listener != null) listener.onLoaded(resource, failure);
             }

@@ -21,8 +21,7 @@ public class RequestManager {
         return new RequestBuilder(context, type);
     }
 
-    /** asBitmap */
-    public RequestBuilder h() {
+    public RequestBuilder asBitmap() {
         return as(Bitmap.class);
     }
 

@@ -58,8 +58,8 @@ public class RecommendedAppsAdapter extends RecyclerView.Adapter {
                 // Load the thumbnail.
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context).
                         load(tappedHouseAd.thumbnailUrl).
-                        j(R.drawable.ic_loading_blur)).
-                        e(R.drawable.external_link)).
+                        placeholder(R.drawable.ic_loading_blur)).
+                        error(R.drawable.external_link)).
                         into(appViewHolder.iconView);
             }
         }

@@ -1,12 +1,14 @@
-// Stand-in for Glide's RequestManagerRetriever under its obfuscated name: a request manager per context.
-package q4;
+// Stand-in for Glide's RequestManagerRetriever: a request manager per context.
+package com.bumptech.glide.manager;
 
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bumptech.glide.RequestManager;
 
-public class r_2 {
+public class RequestManagerRetriever {
 
     /** Waits for the first frame of an activity before hardware bitmaps are used; there are none here. */
     public static class FrameWaiter {
@@ -17,23 +19,20 @@ public class r_2 {
 
     public final FrameWaiter t = new FrameWaiter();
 
-    /** get(Context) */
-    public RequestManager c(Context context) {
+    public RequestManager get(Context context) {
         return new RequestManager(context);
     }
 
-    /** get(Activity) */
-    public RequestManager b(Activity activity) {
-        return c(activity);
+    public RequestManager get(Activity activity) {
+        return get((Context) activity);
     }
 
-    /** get(FragmentActivity) */
-    public RequestManager d(Activity activity) {
-        return c(activity);
+    public RequestManager get(FragmentActivity activity) {
+        return get((Context) activity);
     }
 
     /** supportFragmentGet: the manager for a fragment's context. */
     public RequestManager h(Context context, Object fragmentManager, Object fragment, boolean isParentVisible) {
-        return c(context);
+        return get(context);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Glide ArrayPool: lends arrays of at least a given size and takes them back for reuse.
-package e4;
+// Stand-in for Glide's ArrayPool: lends arrays of at least a given size and takes them back for reuse.
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -8,10 +8,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class b_2 {
+public class ArrayPool {
     private final Map<Class<?>, List<Object>> free = new HashMap<>();
 
-    public synchronized <T> T e(int size, Class<T> arrayClass) {
+    public synchronized <T> T get(int size, Class<T> arrayClass) {
         List<Object> list = free.get(arrayClass);
         if (list != null) {
             for (Iterator<Object> it = list.iterator(); it.hasNext(); ) {
@@ -25,7 +25,7 @@ public class b_2 {
         return arrayClass.cast(Array.newInstance(arrayClass.getComponentType(), size));
     }
 
-    public synchronized void d(Object array) {
+    public synchronized void put(Object array) {
         free.computeIfAbsent(array.getClass(), k -> new ArrayList<>()).add(array);
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for Glide's RequestFutureTarget: a target and listener whose Future gives the loaded resource.
-package glidetarget;
+package com.bumptech.glide.request;
 
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -11,7 +13,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class RequestFutureTarget<R> extends u4.c_2 implements Future<R>, RequestBuilder.Listener {
+public class RequestFutureTarget<R> extends CustomTarget implements Future<R>, RequestBuilder.Listener {
 
     private final CountDownLatch done = new CountDownLatch(1);
     private R resource;
@@ -22,11 +24,11 @@ public class RequestFutureTarget<R> extends u4.c_2 implements Future<R>, Request
     }
 
     @Override
-    public void b(Object resource, v4.b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
     }
 
     @Override
-    public void k(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @SuppressWarnings("unchecked")

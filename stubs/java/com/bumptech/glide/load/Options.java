@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options: passed through only.
+package com.bumptech.glide.load;
+
+public final class Options {
+}
