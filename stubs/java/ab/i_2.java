@@ -1,5 +1,5 @@
-// Stand-in for Play Core's task implementation: the task of review.ReviewTask under its obfuscated name.
+// Stand-in for Play Core's internal task implementation: a Task completed from outside (b with a result, d with a failure).
 package ab;
 
-public class i_2<T> extends review.ReviewTask<T> {
+public class i_2<T> extends com.google.android.play.core.tasks.Task<T> {
 }

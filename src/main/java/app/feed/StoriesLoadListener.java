@@ -12,7 +12,7 @@ import model.Story;
 import org.json.JSONArray;
 
 import com.google.android.play.core.tasks.OnCompleteListener;
-import review.ReviewTask;
+import com.google.android.play.core.tasks.Task;
 import veldevia.Inspirations.StoriesActivity;
 
 public final class StoriesLoadListener implements Response.Listener, OnCompleteListener {
@@ -57,7 +57,7 @@ public final class StoriesLoadListener implements Response.Listener, OnCompleteL
     }
 
     @Override
-    public void onComplete(ReviewTask task) {
+    public void onComplete(Task task) {
         // Stores the "InspirationsReviewAsked" flag and clears the pending review.
         ShareUtils.putBoolean(activity, "InspirationsReviewAsked", true);
         AppConfig.showRatingPrompt = false;

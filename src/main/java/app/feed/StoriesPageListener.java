@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
 
 import review.ReviewCompleteListener;
 import veldevia.Inspirations.StoriesActivity;
@@ -59,7 +60,7 @@ public class StoriesPageListener
                 Context applicationContext = activity.getApplicationContext();
                 // Uses the application context when it exists and falls back to the activity.
                 Context context = applicationContext == null ? activity : applicationContext;
-                xa.b_2 manager = new xa.b_2(new xa.f_2(context));
+                ReviewManager manager = new ReviewManager(new xa.f_2(context));
                 xa.f_2 reviewService = manager.a;
                 p2.s_2 logger = xa.f_2.c;
                 logger.d("requestInAppReview (%s)", reviewService.b);
@@ -76,7 +77,7 @@ public class StoriesPageListener
                     reviewService.a.b(new xa.d_2(reviewService, taskSource, taskSource), taskSource);
                     task = taskSource.a;
                 }
-                task.a(new ReviewCompleteListener(activity, manager));
+                task.addOnCompleteListener(new ReviewCompleteListener(activity, manager));
             }
         }
     }

@@ -1,12 +1,10 @@
 // Stand-in for Play Core's Task: the result or failure of a review call, handed to its completion listeners.
-package review;
-
-import com.google.android.play.core.tasks.OnCompleteListener;
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReviewTask<T> {
+public class Task<T> {
     private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
     private boolean complete;
     private T result;
@@ -53,7 +51,7 @@ public class ReviewTask<T> {
     }
 
     /** Adds a completion listener; it runs at once when the task is already complete. */
-    public ReviewTask<T> a(OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);

@@ -1,14 +1,14 @@
 // Stand-in for Play Core's ReviewManager: launches the review flow the store's review info points to.
-package xa;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 
-import com.google.android.play.core.review.ReviewInfo;
+import xa.f_2;
 
-public class b_2 {
+public class ReviewManager {
     public final f_2 a;
 
-    public b_2(f_2 service) {
+    public ReviewManager(f_2 service) {
         a = service;
     }
 
