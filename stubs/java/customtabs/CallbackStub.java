@@ -1,7 +1,7 @@
 // Stand-in for the Custom Tabs client's session callback: a binder stub tied to its client.
 package customtabs;
 
-import aidl.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsCallback;
 
 public class CallbackStub extends ICustomTabsCallback.Stub {
     public final CustomTabsClient client;

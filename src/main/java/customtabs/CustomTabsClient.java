@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import aidl.ICustomTabsCallback;
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Client for a bound Custom Tabs service.

@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsService;
 
 abstract public class CustomTabsServiceConnection implements ServiceConnection {
 

@@ -9,8 +9,8 @@ import android.util.Log;
 import adapter.Host;
 import adapter.QuotesAdapter;
 
-import aidl.ICustomTabsCallback;
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 import com.google.firebase.auth.FirebaseAuth;
 

@@ -11,8 +11,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import aidl.ICustomTabsCallback;
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,5 +1,5 @@
 // Stand-in for the Custom Tabs AIDL callback interface: a binder the browser calls back on.
-package aidl;
+package android.support.customtabs;
 
 import android.os.Binder;
 import android.os.IBinder;

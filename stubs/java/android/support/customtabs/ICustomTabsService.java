@@ -1,5 +1,5 @@
 // Stand-in for the Custom Tabs AIDL service interface: warmup and newSession, locally or over a binder.
-package aidl;
+package android.support.customtabs;
 
 import android.os.IBinder;
 import android.os.IInterface;
