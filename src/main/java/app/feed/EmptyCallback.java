@@ -1,15 +1,18 @@
 package app.feed;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import veldevia.Inspirations.MainActivity;
 
 /**
- * Shared callback whose a method ignores the status it receives.
+ * Shared callback whose onInitializationComplete method ignores the status it receives.
  */
-public final class EmptyCallback implements n7.c_2 {
+public final class EmptyCallback implements OnInitializationCompleteListener {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     @Override
-    public final void a(n7.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         int defaultValue = MainActivity.HOME_REQUEST;
     }
 }

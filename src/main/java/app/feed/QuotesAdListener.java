@@ -2,10 +2,11 @@ package app.feed;
 
 import android.view.View;
 
-import ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
+
 import veldevia.Inspirations.QuotesActivity;
 
-public class QuotesAdListener extends AdEventListener {
+public class QuotesAdListener extends AdListener {
     public final QuotesActivity activity;
 
     public QuotesAdListener(final QuotesActivity ctx) {

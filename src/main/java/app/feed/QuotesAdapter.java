@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import ads.BannerRequest;
-import ads.BannerSize;
 import quotes.QuoteClickListener;
 import veldevia.Inspirations.R;
 
@@ -79,23 +79,23 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // but it stays empty.
                 if (!StoriesData.adFree) {
                     LinearLayout plansLinerLayout = (LinearLayout) ((QuotesAdViewHolder) holder).adContainer;
-                    BannerRequest adRequest;
-                    BannerRequest.Builder adRequestBuilder = new BannerRequest.Builder();
+                    AdRequest adRequest;
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     // One request object serves both banners below.
-                    adRequest = new BannerRequest(adRequestBuilder);
+                    adRequest = new AdRequest(adRequestBuilder);
                     // Two medium banners are stacked in one container and are created once per
                     // holder, not on each bind.
                     BaseAdView mAdView = new AdView(parent.getContext());
                     mAdView.setAdUnitId(parent.getContext().getString(R.string.banner_ad_medium));
-                    mAdView.setAdSize(BannerSize.MEDIUM);
+                    mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     plansLinerLayout.addView(mAdView);
-                    mAdView.a(adRequest);
+                    mAdView.loadAd(adRequest);
 
                     mAdView = new AdView(parent.getContext());
                     mAdView.setAdUnitId(parent.getContext().getString(R.string.banner_ad_medium));
-                    mAdView.setAdSize(BannerSize.MEDIUM);
+                    mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     plansLinerLayout.addView(mAdView);
-                    mAdView.a(adRequest);
+                    mAdView.loadAd(adRequest);
                 }
             }
             // This break sits outside the case 2 block, but it still ends that case.

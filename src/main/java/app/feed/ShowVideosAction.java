@@ -2,12 +2,14 @@ package app.feed;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 import veldevia.Inspirations.VideosActivity;
 
 /**
- * Makes the activity's adView visible whenever e is called.
+ * Makes the activity's adView visible whenever onAdLoaded is called.
  */
-public class ShowVideosAction extends k7.a_2 {
+public class ShowVideosAction extends AdListener {
     public final VideosActivity activity;
 
     public ShowVideosAction(VideosActivity videosActivity) {
@@ -15,7 +17,7 @@ public class ShowVideosAction extends k7.a_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,9 +2,11 @@ package app.feed;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 import veldevia.Inspirations.StoriesActivity;
 
-public class StoriesVisibilityTask extends k7.a_2 {
+public class StoriesVisibilityTask extends AdListener {
     /**
      * Reference to the Activity
      */
@@ -23,8 +25,8 @@ public class StoriesVisibilityTask extends k7.a_2 {
      * Reveals the activity's ad view
      */
     @Override
-    public void e() {
-        // activity.adView must be assigned before e() runs, or this throws NullPointerException.
+    public void onAdLoaded() {
+        // activity.adView must be assigned before onAdLoaded() runs, or this throws NullPointerException.
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

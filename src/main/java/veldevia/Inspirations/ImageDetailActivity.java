@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f0_2;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
 import app.feed.ImageDetailPageListener;
 import app.feed.ImageDetailVisibilityTask;
 import app.feed.ShareUtils;
@@ -89,7 +89,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         setContentView(R.layout.image_detail_pager);
 
         // Create an ad request for load the downloaded ads on to the view
-        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
 
         topDisplayArea = (TextView) findViewById(R.id.ip_topDisplayArea);
@@ -120,7 +120,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
 
 
         if (!StoriesData.adFree) {
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(getSupportFragmentManager());

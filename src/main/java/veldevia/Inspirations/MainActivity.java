@@ -61,7 +61,13 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.auth.data.model.FlowParameters;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.ia_2;
 import com.google.android.gms.internal.ads.xf;
 import com.google.android.gms.internal.ads.y6_2;
@@ -112,7 +118,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
     public DrawerToggle drawerToggle;
     public MySpaceFragment mySpaceFragment;
     public RecommendedAppsFragment recommendedAppsFragment;
-    public r7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SwipeRefreshLayout swipeRefresh;
     public int interstitialCounter = 3;
     public String pendingMoreSection = "";
@@ -150,7 +156,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             if (adsSettings.d) {
                 y6_2.a().a.add(initListener);
             } else if (adsSettings.e) {
-                initListener.a(adsSettings.c());
+                initListener.onInitializationComplete(adsSettings.c());
             } else {
                 // d is set before any setup call, so a second caller reaching this block meanwhile
                 // only queues its listener and the setup never runs twice.
@@ -165,7 +171,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                     adsSettings.c.c3(new qd_2(adsSettings));
                     adsSettings.c.P4(new ia_2());
                     adsSettings.c.b();
-                    adsSettings.c.b1(null, new r8.b_2<>(null));
+                    adsSettings.c.b1(null, new ObjectWrapper<>(null));
                     ne_2.a(this);
                     ie_2<Boolean> initFlag = ne_2.j3;
                     // When this branch is taken, the listener is posted to run later rather than
@@ -414,39 +420,39 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         // banner is used.
         if(AppConfig.columns >= 300) {
             bannerAd.setAdUnitId(getString(R.string.banner_ad_medium));
-            bannerAd.setAdSize(k7.e_2.l);
+            bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         }
         else {
             bannerAd.setAdUnitId(getString(R.string.banner_ad_small));
-            bannerAd.setAdSize(k7.e_2.h);
+            bannerAd.setAdSize(AdSize.BANNER);
         }
-        // The banner is always added, but the layout becomes visible only from the listener's e()
+        // The banner is always added, but the layout becomes visible only from the listener's onAdLoaded()
         // callback, and ad-free users never send a request.
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
-        bannerAd.setAdListener(new k7.a_2() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 overviewAdLayout.setVisibility(View.VISIBLE);
             }
         });
         if(StoriesData.adFree) return;
-        k7.d_2.a_2 builder = new k7.d_2.a_2();
-        k7.d_2 request = new k7.d_2(builder);
-        bannerAd.a(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        bannerAd.loadAd(request);
         // The interstitial reuses the banner's request. A failed load leaves interstitialAd null,
         // which the requestCode 3 branch checks before showing it.
-        r7.a_2.a(this, getString(R.string.myInterstitialAdUnitId),
-                request, new r7.b_2() {
+        InterstitialAd.load(this, getString(R.string.myInterstitialAdUnitId),
+                request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(com.google.android.gms.ads.e_2 error) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.e_2 error) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object object) {
-                interstitialAd = (r7.a_2) object;
-                interstitialAd.b(new MainAdListener(new MainAdHolder(MainActivity.this)));
+            public void onAdLoaded(Object object) {
+                interstitialAd = (InterstitialAd) object;
+                interstitialAd.setFullScreenContentCallback(new MainAdListener(new MainAdHolder(MainActivity.this)));
             }
         });
     }
@@ -604,7 +610,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
 
             if(interstitialAd != null && interstitialCounter >= 3 && !StoriesData.adFree) {
                 interstitialCounter = 0;
-                interstitialAd.d(this);
+                interstitialAd.show(this);
             }
         }
         else if(requestCode == 5) {

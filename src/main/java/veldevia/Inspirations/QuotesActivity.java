@@ -13,7 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -27,11 +30,6 @@ import model.Quote;
 import org.json.JSONArray;
 
 import com.android.volley.toolbox.JsonArrayRequest;
-
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadCallback;
-
-import adrequest.AdQuery;
 
 import messages.MessageToaster;
 
@@ -55,7 +53,7 @@ public class QuotesActivity extends LocaleActivity {
     public QuotesPagerAdapter adapter;
     public TextView pageIndicator;
     public AdView adView;
-    public Interstitial interstitialAd;
+    public InterstitialAd interstitialAd;
     public ViewPager viewPager;
     public int pageIndex = 0;
 
@@ -162,23 +160,23 @@ public class QuotesActivity extends LocaleActivity {
     public void loadInterstitialAd()
     {
         if(!StoriesData.adFree) {
-            AdQuery adRequest = new AdQuery(new AdQuery.QueryBuilder());
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            adView.loadAd(adRequest);
 
-            AdQuery interstitialAdRequest = new AdQuery(new AdQuery.QueryBuilder());
-            Interstitial.load(this,
+            AdRequest interstitialAdRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(this,
                     getString(R.string.myInterstitialAdUnitId), interstitialAdRequest,
-                    new InterstitialLoadCallback() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void onLoadFailed(com.google.android.gms.ads.e_2 loadAdError) {
+                        public void onAdFailedToLoad(com.google.android.gms.ads.e_2 loadAdError) {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void onLoaded(Object ad) {
-                            interstitialAd = (Interstitial) ad;
+                        public void onAdLoaded(Object ad) {
+                            interstitialAd = (InterstitialAd) ad;
 
-                            interstitialAd.setContentCallback(
+                            interstitialAd.setFullScreenContentCallback(
                                     new veldevia.Inspirations.QuotesAdListener(new QuotesAdHolder(QuotesActivity.this)));
                         }
                     });

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NavUtils;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import sharing.FacebookSharingActivity;
@@ -104,9 +105,9 @@ public class StoriesActivity extends LocaleActivity {
         // Ads are requested only for non-premium users, but the ad listener is attached either
         // way.
         if(!StoriesData.adFree) {
-            k7.d_2.a_2 builder = new k7.d_2.a_2();
-            k7.d_2 adRequest = new k7.d_2(builder);
-            this.adView.a(adRequest);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            this.adView.loadAd(adRequest);
         }
 
         // When storyPage is -1, nothing is requested and no error is shown.

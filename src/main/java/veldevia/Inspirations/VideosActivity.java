@@ -21,6 +21,7 @@ import app.feed.VideoListAdapter;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -76,9 +77,9 @@ public class VideosActivity extends LocaleActivity {
 		videoListView.setAdapter(this.adapter);
 
 		if(!StoriesData.adFree) {
-			k7.d_2.a_2 builder = new k7.d_2.a_2();
-			k7.d_2 adRequest = new k7.d_2(builder);
-			this.adView.a(adRequest);
+			AdRequest.Builder builder = new AdRequest.Builder();
+			AdRequest adRequest = new AdRequest(builder);
+			this.adView.loadAd(adRequest);
 		}
 
 		// Loads only when the shared list is empty, so returning to this screen reuses videos

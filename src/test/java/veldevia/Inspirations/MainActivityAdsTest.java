@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +52,8 @@ public class MainActivityAdsTest {
         Wait.until(() -> StoriesData.adFree);
     }
 
-    private r7.a_2 returnFromContent() {
-        r7.a_2 before = activity.interstitialAd;
+    private InterstitialAd returnFromContent() {
+        InterstitialAd before = activity.interstitialAd;
         activity.onActivityResult(3, Activity.RESULT_OK, null);
         return before;
     }
@@ -60,11 +62,11 @@ public class MainActivityAdsTest {
     public void bannerShowsAndTheInterstitialShowsOnFirstReturnThenEveryThird() {
         home();
         Wait.until(() -> banner().getVisibility() == View.VISIBLE && activity.interstitialAd != null);
-        r7.a_2 shown = returnFromContent();
+        InterstitialAd shown = returnFromContent();
         // Shown and closed: a fresh interstitial replaces it, and the banner stays single.
         Wait.until(() -> activity.interstitialAd != null && activity.interstitialAd != shown);
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.overview_page_ad_container)).getChildCount());
-        r7.a_2 next = returnFromContent();
+        InterstitialAd next = returnFromContent();
         returnFromContent();
         Wait.until(() -> true);
         assertSame(next, activity.interstitialAd);
@@ -91,7 +93,7 @@ public class MainActivityAdsTest {
         buyAdFree();
         activity.onActivityResult(5, Activity.RESULT_OK, null);
         assertEquals(View.GONE, banner().getVisibility());
-        r7.a_2 loaded = returnFromContent();
+        InterstitialAd loaded = returnFromContent();
         Wait.until(() -> true);
         assertSame(loaded, activity.interstitialAd);
     }

@@ -9,15 +9,15 @@ import android.view.View;
 
 public class BaseAdView extends View {
     private String adUnitId;
-    private k7.e_2 adSize;
-    private k7.a_2 adListener;
+    private AdSize adSize;
+    private AdListener adListener;
     private boolean loaded;
 
     public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // A layout's banner gives its size and unit id as app:adSize and app:adUnitId.
         String ns = "http://schemas.android.com/apk/res-auto";
-        if (attrs != null && "BANNER".equals(attrs.getAttributeValue(ns, "adSize"))) adSize = k7.e_2.h;
+        if (attrs != null && "BANNER".equals(attrs.getAttributeValue(ns, "adSize"))) adSize = AdSize.BANNER;
         int unitId = attrs == null ? 0 : attrs.getAttributeResourceValue(ns, "adUnitId", 0);
         if (unitId != 0) adUnitId = context.getString(unitId);
     }
@@ -30,21 +30,21 @@ public class BaseAdView extends View {
         return adUnitId;
     }
 
-    public void setAdSize(k7.e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    public void setAdListener(k7.a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
     /** Loads an ad: the placeholder takes the ad size and the listener hears it loaded. */
-    public void a(k7.d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             requestLayout();
-            if (adListener != null) adListener.e();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 

@@ -3,12 +3,16 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.ArrayList;
 
 public class y6_2 {
     private static y6_2 instance;
 
-    public final ArrayList<n7.c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public Service c;
     public boolean d;
@@ -28,8 +32,8 @@ public class y6_2 {
         return "23.0.0";
     }
 
-    public n7.b_2 c() {
-        return new n7.b_2(e);
+    public InitializationStatus c() {
+        return new InitializationStatus(e);
     }
 
     public void d(Context context) {
@@ -38,10 +42,10 @@ public class y6_2 {
 
     /** The local ad service (a binder interface: its calls may throw RemoteException): initialising completes on the main looper and calls the listener. */
     public static class Service {
-        private n7.c_2 initListener;
+        private OnInitializationCompleteListener initListener;
         public ia_2 adapterCreator;
 
-        public void c3(n7.c_2 listener) throws android.os.RemoteException {
+        public void c3(OnInitializationCompleteListener listener) throws android.os.RemoteException {
             initListener = listener;
         }
 
@@ -51,11 +55,11 @@ public class y6_2 {
 
         public void b() {
             t8.ym.b.post(() -> {
-                if (initListener != null) initListener.a(new n7.b_2(true));
+                if (initListener != null) initListener.onInitializationComplete(new InitializationStatus(true));
             });
         }
 
-        public void b1(String appId, r8.b_2<?> context) {
+        public void b1(String appId, ObjectWrapper<?> context) {
         }
     }
 }

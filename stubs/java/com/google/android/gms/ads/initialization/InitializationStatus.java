@@ -1,10 +1,10 @@
 // Stand-in for the Mobile Ads InitializationStatus: whether initialisation has completed.
-package n7;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
     public final boolean complete;
 
-    public b_2(boolean complete) {
+    public InitializationStatus(boolean complete) {
         this.complete = complete;
     }
 }
