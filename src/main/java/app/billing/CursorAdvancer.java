@@ -7,7 +7,7 @@ import billing.InAppProductsActivity;
 import billingapi.AcknowledgeListener;
 import billingapi.BillingResult;
 
-import eventstore.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 public final class CursorAdvancer implements AcknowledgeListener, EventStore.Function {
     public static final CursorAdvancer INSTANCE = new CursorAdvancer(0);
@@ -15,7 +15,7 @@ public final class CursorAdvancer implements AcknowledgeListener, EventStore.Fun
     public CursorAdvancer(int i) {
     }
 
-    @Override // eventstore.EventStore.Function
+    @Override // com.google.android.datatransport.runtime.scheduling.persistence.EventStore.Function
     public final Object advance(Object obj) {
         return Boolean.valueOf(((Cursor) obj).moveToNext());
     }

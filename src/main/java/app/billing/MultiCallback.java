@@ -32,10 +32,10 @@ import app.rewards.RewardedVideoManager;
 
 import toasts.MessageToaster;
 
-import eventstore.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import eventstore.StoreOperation;
 
-import dropped.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import deferred.DeferredValue;
 import deferred.ValueProvider;
@@ -44,7 +44,7 @@ import linking.AcknowledgeCallback;
 
 import states.LoadState;
 
-import sync.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,7 +72,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
         CrashReportListener,
         com.google.android.gms.tasks.a_2,
         SuccessListener,
-        Guard.Section,
+        SynchronizationGuard.CriticalSection,
         EventStore.Function,
         DeferredValue.Handler,
         com.google.android.gms.tasks.b_2,
@@ -187,7 +187,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
             int id = cursor.getInt(0);
             String task = cursor.getString(1);
 
-            owner.recordDropped( id,   DroppedEvent.Reason.MAX_RETRIES_REACHED,  task);
+            owner.recordLogEventDropped( id,   LogEventDropped.Reason.MAX_RETRIES_REACHED,  task);
 
         }
 

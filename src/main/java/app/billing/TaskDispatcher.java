@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.k_2;
+import com.google.android.datatransport.runtime.logging.Logging;
 import androidx.lifecycle.q_2;
 
 import billing.InAppProductsActivity;
@@ -14,7 +14,7 @@ import billingapi.AcknowledgeParams;
 import billingapi.BillingResult;
 import billingapi.PurchasesListener;
 
-import cct.CctBackend;
+import com.google.android.datatransport.cct.CctTransportBackend;
 
 import com.android.billingclient.api.Purchase;
 import com.android.volley.VolleyError;
@@ -49,13 +49,13 @@ import credentials.CredentialViewModel;
 import deferred.Deferred;
 import deferred.Provider;
 
-import eventstore.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import eventstore.StoreReader;
 
 import fragments.InputFragment;
 import fragments.RefreshableFragment;
 
-import guard.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -87,17 +87,16 @@ import listeners.CompleteListener;
 import listeners.CrashReportListener;
 import listeners.FailureListener;
 
-import metrics.DropStats;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import payload.LogResponse;
-import payload.ResponseParser;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import resource.Resource;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import signin.AnonymousSignInViewModel;
 import signin.SignInViewModel;
@@ -106,16 +105,16 @@ import smartlock.SmartLockViewModel;
 
 import storage.ConfigStorage;
 
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import ui.ViewHelper;
 
-import upload.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import veldevia.Inspirations.ImageGridActivity;
 import veldevia.Inspirations.R;
 
-public final class TaskDispatcher implements PurchasesListener, a_2, FailureListener, CrashReportListener, ViewHelper.Listener, q_2, CompleteListener, SyncGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.Handler, b_2, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
+public final class TaskDispatcher implements PurchasesListener, a_2, FailureListener, CrashReportListener, ViewHelper.Listener, q_2, CompleteListener, SynchronizationGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.Handler, b_2, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
     // Selects which callback body runs for the wrapped target.
     public final int kind;
     public final Object target;
@@ -246,15 +245,15 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
         }
     }
 
-    @Override // eventstore.EventStore.Function
+    @Override // com.google.android.datatransport.runtime.scheduling.persistence.EventStore.Function
     public Object advance(Object obj) {
         switch (this.kind) {
             case 13: {
-                CctBackend backend = (CctBackend) this.target;
-                CctBackend.HttpRequest request = (CctBackend.HttpRequest) obj;
+                CctTransportBackend backend = (CctTransportBackend) this.target;
+                CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
                 Objects.requireNonNull(backend);
                 try {
-                    k_2.c("CctTransportBackend", "Making request to: %s", request.url);
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.url);
                     HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     connection.setConnectTimeout(30000);
                     connection.setReadTimeout(backend.readTimeout);
@@ -273,27 +272,27 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
                          OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
                         ((JsonDataEncoder) backend.dataEncoder).encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gzipStream)));
                     } catch (ConnectException | UnknownHostException e) {
-                        k_2.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new CctBackend.HttpResponse(500, null, 0L);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
                     } catch (EncodingException | IOException e) {
-                        k_2.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new CctBackend.HttpResponse(400, null, 0L);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
-                    k_2.g("CctTransportBackend", "Status Code: " + responseCode);
-                    k_2.g("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
-                    k_2.g("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
+                    Logging.i("CctTransportBackend", "Status Code: " + responseCode);
+                    Logging.i("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
+                    Logging.i("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                         if (responseCode != 200) {
-                            return new CctBackend.HttpResponse(responseCode, null, 0L);
+                            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                         }
                         try (InputStream inputStream = connection.getInputStream();
                              InputStream contentStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                            long nextRequestWaitMillis = ((LogResponse) ResponseParser.parse(new BufferedReader(new InputStreamReader(contentStream)))).nextRequestWaitMillis;
-                            return new CctBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
+                            long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(contentStream))).nextRequestWaitMillis;
+                            return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
                         }
                     }
-                    return new CctBackend.HttpResponse(responseCode, new URL(connection.getHeaderField("Location")), 0L);
+                    return new CctTransportBackend.HttpResponse(responseCode, new URL(connection.getHeaderField("Location")), 0L);
                 } catch (IOException e) {
                     throw rethrow(e);
                 }
@@ -306,7 +305,7 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
                 while (cursor.moveToNext()) {
                     int count = cursor.getInt(0);
                     String source = cursor.getString(1);
-                    eventStore.recordDropped(count, DropStats.Reason.MESSAGE_TOO_OLD, source);
+                    eventStore.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, source);
                 }
                 return null;
             default:
@@ -333,8 +332,8 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
         imageGridActivity.infoDisplayArea.setText(R.string.connection_error);
     }
 
-    @Override // guard.SyncGuard.CriticalSection
-    public Object call() {
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public Object execute() {
         switch (this.kind) {
             case 14:
                 return ((StoreReader) this.target).read();
@@ -548,7 +547,7 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
         this.target = activity;
     }
 
-    public TaskDispatcher(CctBackend backend) {
+    public TaskDispatcher(CctTransportBackend backend) {
         this.kind = 13;
         this.target = backend;
     }

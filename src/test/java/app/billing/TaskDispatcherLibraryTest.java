@@ -7,8 +7,9 @@ import android.content.Context;
 import android.database.MatrixCursor;
 import android.os.Looper;
 
-import cct.CctBackend;
-
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.data.model.PendingIntentRequiredException;
 import com.firebase.ui.auth.data.model.a_2;
@@ -25,9 +26,7 @@ import com.google.firebase.abt.FirebaseABTesting;
 import com.google.firebase.remoteconfig.internal.b_2;
 import com.sun.net.httpserver.HttpServer;
 
-import eventstore.EventStore;
 import jsonencoding.JsonDataEncoder;
-import metrics.DropStats;
 import smartlock.SmartLockViewModel;
 import storage.ConfigStorage;
 
@@ -131,7 +130,7 @@ public class TaskDispatcherLibraryTest {
         drops.addRow(new Object[]{3, "logs"});
         drops.addRow(new Object[]{2, "logs"});
         new TaskDispatcher(store).advance(drops);
-        assertEquals(Long.valueOf(5), store.dropped.get("logs").get(DropStats.Reason.MESSAGE_TOO_OLD));
+        assertEquals(Long.valueOf(5), store.dropped.get("logs").get(LogEventDropped.Reason.MESSAGE_TOO_OLD));
     }
 
     @Test
@@ -141,8 +140,8 @@ public class TaskDispatcherLibraryTest {
         drops.addRow(new Object[]{4, "logs"});
         drops.addRow(new Object[]{1, "crash"});
         new MultiCallback(store).advance(drops);
-        assertEquals(Long.valueOf(4), store.dropped.get("logs").get(DropStats.Reason.MAX_RETRIES_REACHED));
-        assertEquals(Long.valueOf(1), store.dropped.get("crash").get(DropStats.Reason.MAX_RETRIES_REACHED));
+        assertEquals(Long.valueOf(4), store.dropped.get("logs").get(LogEventDropped.Reason.MAX_RETRIES_REACHED));
+        assertEquals(Long.valueOf(1), store.dropped.get("crash").get(LogEventDropped.Reason.MAX_RETRIES_REACHED));
     }
 
     @Test
@@ -162,15 +161,15 @@ public class TaskDispatcherLibraryTest {
         });
         server.start();
         String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
-        TaskDispatcher upload = new TaskDispatcher(new CctBackend(new JsonDataEncoder(), 5000));
-        CctBackend.HttpResponse sent = (CctBackend.HttpResponse) upload.advance(
-                new CctBackend.HttpRequest(new URL(base + "/log"), Collections.singletonMap("events", 2), "k1"));
+        TaskDispatcher upload = new TaskDispatcher(new CctTransportBackend(new JsonDataEncoder(), 5000));
+        CctTransportBackend.HttpResponse sent = (CctTransportBackend.HttpResponse) upload.advance(
+                new CctTransportBackend.HttpRequest(new URL(base + "/log"), Collections.singletonMap("events", 2), "k1"));
         assertEquals(200, sent.code);
         assertEquals(4000, sent.nextRequestWaitMillis);
         assertEquals("k1", seen.get("key"));
         assertEquals("{\"events\":2}", seen.get("body"));
-        CctBackend.HttpResponse moved = (CctBackend.HttpResponse) upload.advance(
-                new CctBackend.HttpRequest(new URL(base + "/old"), Collections.emptyMap(), null));
+        CctTransportBackend.HttpResponse moved = (CctTransportBackend.HttpResponse) upload.advance(
+                new CctTransportBackend.HttpRequest(new URL(base + "/old"), Collections.emptyMap(), null));
         assertEquals("https://logs.example/new", moved.redirectUrl.toString());
         assertEquals("null", seen.get("key"));
         server.stop(0);
@@ -179,7 +178,7 @@ public class TaskDispatcherLibraryTest {
             closedPort = socket.getLocalPort();
         }
         URL refused = new URL("http", InetAddress.getLoopbackAddress().getHostAddress(), closedPort, "/log");
-        assertEquals(500, ((CctBackend.HttpResponse) upload.advance(new CctBackend.HttpRequest(refused, 1, null))).code);
+        assertEquals(500, ((CctTransportBackend.HttpResponse) upload.advance(new CctTransportBackend.HttpRequest(refused, 1, null))).code);
     }
 
     @Test

@@ -1,13 +1,13 @@
-// Stand-in for datatransport's CCT backend: its request settings and the request/response of one upload.
-package cct;
+// Stand-in for datatransport's CctTransportBackend: its request settings and the request/response of one upload.
+package com.google.android.datatransport.cct;
 
 import java.net.URL;
 
-public class CctBackend {
+public class CctTransportBackend {
     public final Object dataEncoder;
     public final int readTimeout;
 
-    public CctBackend(Object dataEncoder, int readTimeout) {
+    public CctTransportBackend(Object dataEncoder, int readTimeout) {
         this.dataEncoder = dataEncoder;
         this.readTimeout = readTimeout;
     }

@@ -1,5 +1,5 @@
 // Stand-in for datatransport Encoding: the name of a payload format.
-package transport;
+package com.google.android.datatransport;
 
 public final class Encoding {
     public final String name;

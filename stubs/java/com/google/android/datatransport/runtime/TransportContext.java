@@ -1,5 +1,5 @@
 // Stand-in for datatransport TransportContext: the backend a batch of events goes to.
-package runtime;
+package com.google.android.datatransport.runtime;
 
 public final class TransportContext {
     public final String backendName;

@@ -1,5 +1,5 @@
 // Stand-in for datatransport's event store: the transport contexts with events waiting and counts of dropped events.
-package eventstore;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import metrics.DropStats;
-import runtime.TransportContext;
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public class EventStore {
     public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
@@ -34,9 +34,9 @@ public class EventStore {
 
     public final Set<TransportContext> activeContexts = new LinkedHashSet<>();
     // Dropped counts by log source, then by reason.
-    public final Map<String, Map<DropStats.Reason, Long>> dropped = new HashMap<>();
+    public final Map<String, Map<LogEventDropped.Reason, Long>> dropped = new HashMap<>();
 
-    public synchronized void recordDropped(long count, DropStats.Reason reason, String source) {
+    public synchronized void recordLogEventDropped(long count, LogEventDropped.Reason reason, String source) {
         dropped.computeIfAbsent(source, s -> new HashMap<>()).merge(reason, count, Long::sum);
     }
 
