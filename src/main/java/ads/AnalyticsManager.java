@@ -13,12 +13,14 @@ import androidx.collection.ArrayMap;
 
 import bridge.ScriptBridge;
 
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.PersistedEvents;
 import com.facebook.appevents.SessionEventsState;
 import com.facebook.appevents.j_2;
 import com.facebook.internal.AttributionIdentifiers;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.gms.internal.ads.df;
 import com.google.android.gms.measurement.internal.k_2;
 import com.google.android.gms.tasks.Continuation;
@@ -29,10 +31,6 @@ import com.google.firebase.messaging.b_2;
 
 import configloader.ConfigSource;
 import configloader.ContentConfigLoader;
-
-import crashshield.CrashShieldHandler;
-
-import facebooksdk.SdkContext;
 
 import app.helpers.SessionAndTextUtils;
 
@@ -164,7 +162,7 @@ public class AnalyticsManager implements OverlayListener, ConfigSource, UploadCa
     public synchronized SessionEventsState getOrCreateSession(AccessTokenAppIdPair accessTokenAppIdPair) {
         SessionEventsState session = ((HashMap<AccessTokenAppIdPair, SessionEventsState>) target).get(accessTokenAppIdPair);
         if (session == null) {
-            Context context = SdkContext.getApplicationContext();
+            Context context = FacebookSdk.getApplicationContext();
             AttributionIdentifiers attrs = AttributionIdentifiers.getAttributionIdentifiers(context);
             if (attrs != null) {
                 session = new SessionEventsState(attrs, j_2.a(context));

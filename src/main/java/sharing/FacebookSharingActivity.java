@@ -1,9 +1,5 @@
 package sharing;
 
-import a5.f_2;
-import a5.j_2;
-import a5.r_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -18,16 +14,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
 import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
+import com.facebook.ProfileTracker;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.login.LoginConfiguration;
 import com.facebook.login.LoginManager;
-import com.facebook.login.o_2;
-import com.facebook.share.e_2;
-import com.facebook.share.internal.i_2;
+import com.facebook.login.LoginResult;
+import com.facebook.share.ShareApi;
+import com.facebook.share.Sharer;
+import com.facebook.share.internal.ShareInternalUtility;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 
 import i.c_2;
 
@@ -52,18 +56,18 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
   public TextView displayLabel;
   public Button shareButton;
   public AlertDialog dialog;
-  public f_2 callbackManager;
-  public r_2 dialogLifecycle;
+  public CallbackManager callbackManager;
+  public ProfileTracker dialogLifecycle;
   public PendingAction pendingAction = PendingAction.NONE;
   public boolean canShowLinkDialog;
   public boolean canShowPhotoDialog;
   public String contentType;
   public String contentToShare;
-  public y5.a_2 facebookDialog;
+  public ShareDialog facebookDialog;
 
-  public j_2<e_2> shareCallback = new j_2<e_2>() {
+  public FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
     @Override
-    public void d(e_2 result) {
+    public void onSuccess(Sharer.Result result) {
       Log.d("Facebook", "Success!");
       // The confirmation dialog appears only when result.a is set.
       if (result.a != null) {
@@ -72,12 +76,12 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void e() {
+    public void onCancel() {
       Log.d("Facebook", "Canceled");
     }
 
     @Override
-    public void f(FacebookException error) {
+    public void onError(FacebookException error) {
       String errorMessage = String.format("Error: %s", error.toString());
       Log.d("Facebook", errorMessage);
       String title = "FacebookError:";
@@ -121,32 +125,32 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     LoginCallback loginCallback = new LoginCallback();
-    callbackManager = new com.facebook.internal.e_2();
+    callbackManager = new CallbackManagerImpl();
     LoginManager.b().j(callbackManager, loginCallback);
-    y5.a_2 shareDialog = new y5.a_2(this);
+    ShareDialog shareDialog = new ShareDialog(this);
     facebookDialog = shareDialog;
     // Route the share dialog's activity results to shareCallback through the shared callback manager.
-    if (!(callbackManager instanceof com.facebook.internal.e_2)) {
+    if (!(callbackManager instanceof CallbackManagerImpl)) {
       throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
     }
     // The first manager registered on the dialog wins. A different one only logs a warning.
-    f_2 registeredManager = shareDialog.d;
+    CallbackManager registeredManager = shareDialog.d;
     if (registeredManager == null) {
       shareDialog.d = callbackManager;
     } else if (registeredManager != callbackManager) {
       Log.w("FacebookDialog",
           "You're registering a callback on a Facebook dialog with two different callback managers. It's almost wrong and may cause unexpected results. Only the first callback manager will be used for handling activity result with androidx.");
     }
-    com.facebook.internal.e_2 callbackManagerImpl = (com.facebook.internal.e_2) callbackManager;
+    CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) callbackManager;
     int requestCode = shareDialog.c;
-    // Registration is skipped when r5.a_2.b(i_2.class) is true. Failures go to r5.a_2.a instead of
-    // being thrown.
-    if (!r5.a_2.b(i_2.class)) {
+    // Registration is skipped when CrashShieldHandler.isObjectCrashing(ShareInternalUtility.class) is
+    // true. Failures go to CrashShieldHandler.handleThrowable instead of being thrown.
+    if (!CrashShieldHandler.isObjectCrashing(ShareInternalUtility.class)) {
       try {
         x5.e_2 resultCallback = new x5.e_2(requestCode, shareCallback);
         callbackManagerImpl.a.put(requestCode, resultCallback);
       } catch (Throwable e) {
-        r5.a_2.a(e, i_2.class);
+        CrashShieldHandler.handleThrowable(e, ShareInternalUtility.class);
       }
     }
     if (savedInstanceState != null) {
@@ -181,16 +185,16 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     contentToShare = bundle.getString("contentToShare");
     String type = bundle.getString("contentType");
     contentType = type != null ? type : "text";
-    dialogLifecycle = new r_2() {};
+    dialogLifecycle = new ProfileTracker() {};
     // These flags choose between the native dialog, a direct post, and a login request.
-    canShowLinkDialog = y5.a_2.f(ShareLinkContent.class);
-    canShowPhotoDialog = y5.a_2.f(SharePhotoContent.class);
+    canShowLinkDialog = ShareDialog.canShow(ShareLinkContent.class);
+    canShowPhotoDialog = ShareDialog.canShow(SharePhotoContent.class);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    r_2 dialogLifecycle = this.dialogLifecycle;
+    ProfileTracker dialogLifecycle = this.dialogLifecycle;
     // Not created when the activity was started without extras.
     if (dialogLifecycle != null && dialogLifecycle.c) {
       dialogLifecycle.b.d(dialogLifecycle.a);
@@ -252,9 +256,9 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
         // The order is: native dialog, then a direct post with publish permission, then a
         // publish-permission login followed by a retry.
         if (canShowPhotoDialog) {
-          facebookDialog.c(content);
+          facebookDialog.show(content);
         } else if (hasPublishPermission()) {
-          com.facebook.share.a_2.h(content, shareCallback);
+          ShareApi.share(content, shareCallback);
         } else {
           pendingAction = PendingAction.SHARE_PHOTO;
           LoginManager manager = LoginManager.b();
@@ -268,7 +272,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
               }
             }
           }
-          manager.e(this, new com.facebook.login.j_2(permissions));
+          manager.e(this, new LoginConfiguration(permissions));
         }
         break;
       case SHARE_LINK:
@@ -278,9 +282,9 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
         linkBuilder.g = contentToShare;
         ShareLinkContent link = new ShareLinkContent(linkBuilder, null);
         if (canShowLinkDialog) {
-          facebookDialog.c(link);
+          facebookDialog.show(link);
         } else if (profile != null && hasPublishPermission()) {
-          com.facebook.share.a_2.h(link, shareCallback);
+          ShareApi.share(link, shareCallback);
         } else {
           // Stays pending without starting a login. It runs only when a later login succeeds.
           pendingAction = PendingAction.SHARE_LINK;
@@ -302,16 +306,16 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     }
   }
 
-  private class LoginCallback implements j_2<o_2> {
+  private class LoginCallback implements FacebookCallback<LoginResult> {
     @Override
-    public void d(o_2 loginResult) {
+    public void onSuccess(LoginResult loginResult) {
       // Does nothing if no action is pending.
       sharePendingContent();
       updateLoginState();
     }
 
     @Override
-    public void e() {
+    public void onCancel() {
       if (pendingAction != PendingAction.NONE) {
         ae.a_2.c(FacebookSharingActivity.this, "Permission not granted!", Toast.LENGTH_SHORT, true).show();
         pendingAction = PendingAction.NONE;
@@ -320,7 +324,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void f(FacebookException error) {
+    public void onError(FacebookException error) {
       // Only authorization errors drop the pending action. Other errors keep it for a later login.
       if (pendingAction != PendingAction.NONE && error instanceof FacebookAuthorizationException) {
         ae.a_2.c(FacebookSharingActivity.this, "Permission not granted!", Toast.LENGTH_SHORT, true).show();

@@ -12,16 +12,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.PersistedEvents;
 import com.facebook.appevents.SessionEventsState;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.gms.tasks.c_2;
 import com.google.firebase.messaging.TopicsSubscriber;
 
 import configloader.ContentConfigLoader;
-import crashshield.CrashShieldHandler;
-import facebooksdk.SdkContext;
 import publishing.StatePublisher;
 import tracking.ImpressionTracker;
 
@@ -121,7 +121,7 @@ public class AnalyticsManagerTest {
 
     @Test
     public void persistedEventsGatherInOneSessionPerKey() {
-        SdkContext.applicationContext = app;
+        FacebookSdk.applicationContext = app;
         AccessTokenAppIdPair first = new AccessTokenAppIdPair(), second = new AccessTokenAppIdPair();
         PersistedEvents stored = new PersistedEvents();
         stored.events.put(first, Arrays.asList(new AppEvent(), new AppEvent()));

@@ -19,6 +19,6 @@ public class Profile {
     public static void setCurrent(Profile profile) {
         Profile old = current;
         current = profile;
-        for (a5.r_2 tracker : a5.r_2.TRACKERS) tracker.a(old, profile);
+        for (ProfileTracker tracker : ProfileTracker.TRACKERS) tracker.onCurrentProfileChanged(old, profile);
     }
 }

@@ -6,16 +6,15 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.Profile;
 
 import java.util.UUID;
 
-import a5.f_2;
-import a5.j_2;
-
 public class LoginManager {
     private static LoginManager instance;
-    private j_2<o_2> callback;
+    private FacebookCallback<LoginResult> callback;
 
     public static synchronized LoginManager b() {
         if (instance == null) instance = new LoginManager();
@@ -32,12 +31,12 @@ public class LoginManager {
     }
 
     /** Registers the callback that hears the result of each login. */
-    public void j(f_2 callbackManager, j_2<o_2> callback) {
+    public void j(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 
     /** Asks for a name; signing in makes a local token with the asked permissions and a profile with that name. */
-    public void e(Activity activity, com.facebook.login.j_2 configuration) {
+    public void e(Activity activity, LoginConfiguration configuration) {
         EditText name = new EditText(activity);
         name.setHint("Name");
         new AlertDialog.Builder(activity)
@@ -47,10 +46,10 @@ public class LoginManager {
                     AccessToken token = new AccessToken(UUID.randomUUID().toString(), configuration.a);
                     AccessToken.current = token;
                     Profile.setCurrent(new Profile(name.getText().toString().trim()));
-                    if (callback != null) callback.d(new o_2(token));
+                    if (callback != null) callback.onSuccess(new LoginResult(token));
                 })
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
-                    if (callback != null) callback.e();
+                    if (callback != null) callback.onCancel();
                 })
                 .show();
     }

@@ -9,15 +9,16 @@ import android.widget.Button;
 
 import com.facebook.AccessToken;
 import com.facebook.Profile;
+import com.facebook.ProfileTracker;
 import com.facebook.login.LoginManager;
-import com.facebook.login.j_2;
+import com.facebook.login.LoginConfiguration;
 
 import java.util.Collections;
 
 public class LoginButton extends Button {
-    private final a5.r_2 tracker = new a5.r_2() {
+    private final ProfileTracker tracker = new ProfileTracker() {
         @Override
-        public void a(Profile oldProfile, Profile currentProfile) {
+        public void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
             showState();
         }
     };
@@ -35,7 +36,7 @@ public class LoginButton extends Button {
             } else {
                 Context c = getContext();
                 while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-                LoginManager.b().e((Activity) c, new j_2(Collections.emptyList()));
+                LoginManager.b().e((Activity) c, new LoginConfiguration(Collections.emptyList()));
             }
         });
     }

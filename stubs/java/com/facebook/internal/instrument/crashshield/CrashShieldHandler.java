@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK crash shield: an object whose code threw once is marked and skipped afterwards.
-package crashshield;
+// Stand-in for the Facebook SDK's CrashShieldHandler: an object whose code threw once is marked and skipped afterwards.
+package com.facebook.internal.instrument.crashshield;
 
 import java.util.Collections;
 import java.util.Set;

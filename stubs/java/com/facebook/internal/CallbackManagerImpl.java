@@ -3,20 +3,22 @@ package com.facebook.internal;
 
 import android.content.Intent;
 
+import com.facebook.CallbackManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class e_2 implements a5.f_2 {
+public class CallbackManagerImpl implements CallbackManager {
     /** Handles one activity result. */
-    public interface a_3 {
-        boolean a(int resultCode, Intent data);
+    public interface Callback {
+        boolean onActivityResult(int resultCode, Intent data);
     }
 
-    public final Map<Integer, a_3> a = new HashMap<>();
+    public final Map<Integer, Callback> a = new HashMap<>();
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        a_3 callback = a.get(requestCode);
-        return callback != null && callback.a(resultCode, data);
+        Callback callback = a.get(requestCode);
+        return callback != null && callback.onActivityResult(resultCode, data);
     }
 }

@@ -3,10 +3,10 @@ package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-public class o_2 {
+public class LoginResult {
     public final AccessToken a;
 
-    public o_2(AccessToken token) {
+    public LoginResult(AccessToken token) {
         a = token;
     }
 }

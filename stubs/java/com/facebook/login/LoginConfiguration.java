@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class j_2 {
+public class LoginConfiguration {
     public final List<String> a;
 
-    public j_2(Collection<String> permissions) {
+    public LoginConfiguration(Collection<String> permissions) {
         a = new ArrayList<>(permissions);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Facebook SDK's CallbackManager: takes activity results for Facebook requests.
-package a5;
+package com.facebook;
 
 import android.content.Intent;
 
-public interface f_2 {
+public interface CallbackManager {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -1,9 +1,9 @@
-// Stand-in for FacebookSdk's application context holder.
-package facebooksdk;
+// Stand-in for the Facebook SDK's FacebookSdk: holds the application context.
+package com.facebook;
 
 import android.content.Context;
 
-public final class SdkContext {
+public final class FacebookSdk {
     public static Context applicationContext;
 
     public static Context getApplicationContext() {

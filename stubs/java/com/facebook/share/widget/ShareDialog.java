@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's ShareDialog: shows link or photo content; Post or Cancel goes to the callback registered for its request code.
-package y5;
+package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -8,32 +8,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 
 import java.util.UUID;
 
-import a5.f_2;
-
-public class a_2 {
+public class ShareDialog {
     public final Activity a;
     /** Request code of share results. */
     public int c = 0xface + 1;
     /** Callback manager that gets the results. */
-    public f_2 d;
+    public CallbackManager d;
 
-    public a_2(Activity activity) {
+    public ShareDialog(Activity activity) {
         a = activity;
     }
 
-    /** Whether this dialog can show content of the class. */
-    public static boolean f(Class<?> contentClass) {
+    public static boolean canShow(Class<?> contentClass) {
         return contentClass == ShareLinkContent.class || contentClass == SharePhotoContent.class;
     }
 
-    /** Shows the content; Post reports a new post id, Cancel a cancel. */
-    public void c(Object content) {
+    /** Post reports a new post id, Cancel a cancel. */
+    public void show(Object content) {
         LinearLayout view = new LinearLayout(a);
         view.setOrientation(LinearLayout.VERTICAL);
         if (content instanceof ShareLinkContent) {

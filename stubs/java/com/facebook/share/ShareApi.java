@@ -2,18 +2,17 @@
 package com.facebook.share;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
 import java.util.UUID;
 
-import a5.j_2;
-
-public class a_2 {
-    public static void h(Object content, j_2<e_2> callback) {
+public class ShareApi {
+    public static void share(Object content, FacebookCallback<Sharer.Result> callback) {
         AccessToken token = AccessToken.a();
         if (token == null || !token.p.contains("publish_actions"))
-            callback.f(new FacebookException("Posting requires the publish_actions permission"));
+            callback.onError(new FacebookException("Posting requires the publish_actions permission"));
         else
-            callback.d(new e_2(UUID.randomUUID().toString()));
+            callback.onSuccess(new Sharer.Result(UUID.randomUUID().toString()));
     }
 }
