@@ -3,6 +3,7 @@ package app.rewards;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import app.feed.EventTracker;
 import veldevia.Inspirations.R;
@@ -14,19 +15,19 @@ public class RatingDialogs
    */
   public static void showRatingDialog(Context context)
   {
-    z4.c_2.a_2 builder = new z4.c_2.a_2(context);
+    RatingDialog.Builder builder = new RatingDialog.Builder(context);
     builder.m = 3;
     builder.b = context.getString(R.string.rating_dialog_message);
-    builder.l = new z4.c_2.a_2.a_3()
+    builder.l = new RatingDialog.Builder.RatingDialogFormListener()
     {
       @Override
-      public void a(String feedback)
+      public void onFormSubmitted(String feedback)
       {
         EventTracker.getInstance(context).getRequestQueue().add(new FeedbackRequest(Request.Method.POST,
                 "https://ads.example/api/v2/feedback", new FeedbackResponseListener(context),
                 new FeedbackErrorListener(), feedback, context));
       }
     };
-    new z4.c_2(context, builder).show();
+    new RatingDialog(context, builder).show();
   }
 }

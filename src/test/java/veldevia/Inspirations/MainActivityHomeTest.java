@@ -123,7 +123,7 @@ public class MainActivityHomeTest {
         assertEquals(Intent.ACTION_VIEW, follow.getAction());
         assertEquals("https://instagram.com/_u/example_user", follow.getDataString());
         tap(toolbar(R.id.action_more, R.string.rate_us));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof z4.c_2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.codemybrainsout.ratingdialog.RatingDialog);
     }
 
     @Test
@@ -135,7 +135,7 @@ public class MainActivityHomeTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         activity.onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof z4.c_2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.codemybrainsout.ratingdialog.RatingDialog);
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();

@@ -187,7 +187,7 @@ public class MySpaceTest {
         assertEquals("https://a.example/2", view.getDataString());
 
         button(activity, R.string.rate_app).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof z4.c_2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.codemybrainsout.ratingdialog.RatingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         button(activity, R.string.share_app).performClick();

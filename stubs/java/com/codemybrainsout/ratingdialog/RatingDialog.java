@@ -1,5 +1,5 @@
-// Stand-in for the smart app-rate library's rating dialog: stars with a threshold; at or above it opens the store page, below it asks for feedback.
-package z4;
+// Stand-in for the smart app-rate library's RatingDialog: stars with a threshold; at or above it opens the store page, below it asks for feedback.
+package com.codemybrainsout.ratingdialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-public class c_2 extends Dialog {
-    public static class a_2 {
+public class RatingDialog extends Dialog {
+    public static class Builder {
         /** Receives the text of the feedback form. */
-        public interface a_3 {
-            default void a(String feedback) {}
+        public interface RatingDialogFormListener {
+            default void onFormSubmitted(String feedback) {}
         }
 
         public final Context context;
@@ -25,16 +25,16 @@ public class c_2 extends Dialog {
         public String a = "Rate us", b;
         /** Lowest star count that leads to the store page. */
         public int m = 3;
-        public a_3 l;
+        public RatingDialogFormListener l;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
     }
 
-    public final a_2 builder;
+    public final Builder builder;
 
-    public c_2(Context context, a_2 builder) {
+    public RatingDialog(Context context, Builder builder) {
         super(context);
         this.builder = builder;
     }
@@ -74,7 +74,7 @@ public class c_2 extends Dialog {
             }
         });
         submit.setOnClickListener(v -> {
-            if (builder.l != null) builder.l.a(feedback.getText().toString());
+            if (builder.l != null) builder.l.onFormSubmitted(feedback.getText().toString());
             dismiss();
         });
         setContentView(layout);
