@@ -2,7 +2,7 @@ package ui.helpers;
 
 import java.util.Locale;
 
-import t8.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import ke.IntRange;
 

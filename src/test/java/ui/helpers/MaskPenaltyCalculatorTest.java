@@ -6,8 +6,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 import ke.IntRange;
-import t8.ByteMatrix;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaskPenaltyCalculatorTest {

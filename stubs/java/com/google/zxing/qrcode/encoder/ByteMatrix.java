@@ -1,5 +1,5 @@
-// Stand-in for ZXing ByteMatrix: width x height cells, bytes[y][x].
-package t8;
+// Stand-in for ZXing's ByteMatrix: width x height cells, bytes[y][x].
+package com.google.zxing.qrcode.encoder;
 
 public final class ByteMatrix {
     public final int width;
