@@ -8,6 +8,10 @@ import android.widget.LinearLayout;
 
 import base.BaseActivity;
 
+import com.vansuita.materialabout.builder.AboutBuilder;
+import com.vansuita.materialabout.util.IntentUtil;
+import com.vansuita.materialabout.views.AboutView;
+
 import k0.f_2;
 
 import veldevia.Inspirations.R;
@@ -23,7 +27,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sd.a_2 aboutPageBuilder = new sd.a_2(this);
+        AboutBuilder aboutPageBuilder = new AboutBuilder(this);
 
         aboutPageBuilder.h = f_2.b(aboutPageBuilder.a, R.drawable.mypic);
         aboutPageBuilder.i = f_2.b(aboutPageBuilder.a, R.mipmap.profile_cover);
@@ -33,7 +37,7 @@ public class AboutUsActivity extends BaseActivity {
         aboutPageBuilder.f = aboutPageBuilder.a.getString(com.karumi.dexter.R.string.app_name);
 
         // Open the Instagram app when installed, else the website
-        td.b_2 intentHelper = aboutPageBuilder.b;
+        IntentUtil intentHelper = aboutPageBuilder.b;
         Intent instagramIntent;
         try {
             intentHelper.a.getPackageManager().getPackageInfo(intentHelper.a.getString(R.string.id_instagram_app), 0);
@@ -41,7 +45,7 @@ public class AboutUsActivity extends BaseActivity {
         } catch (Exception ex) {
             instagramIntent = intentHelper.a(R.string.url_instagram_website, "example_user");
         }
-        aboutPageBuilder.b(R.mipmap.instagram, R.string.instagram, instagramIntent);
+        aboutPageBuilder.addLink(R.mipmap.instagram, R.string.instagram, instagramIntent);
 
         // Open the Twitter app when installed, else the website
         intentHelper = aboutPageBuilder.b;
@@ -52,7 +56,7 @@ public class AboutUsActivity extends BaseActivity {
         } catch (Exception ex) {
             twitterIntent = intentHelper.a(R.string.url_twitter_website, "example_user_");
         }
-        aboutPageBuilder.b(R.mipmap.twitter, R.string.twitter, twitterIntent);
+        aboutPageBuilder.addLink(R.mipmap.twitter, R.string.twitter, twitterIntent);
 
         intentHelper = aboutPageBuilder.b;
         Intent playStoreIntent;
@@ -61,13 +65,13 @@ public class AboutUsActivity extends BaseActivity {
         } catch (Exception ex) {
             playStoreIntent = intentHelper.a(R.string.url_google_play_store_developer_page, "YOUR_DEVELOPER_ID");
         }
-        aboutPageBuilder.b(R.mipmap.google_play_store, R.string.google_play_store, playStoreIntent);
+        aboutPageBuilder.addLink(R.mipmap.google_play_store, R.string.google_play_store, playStoreIntent);
 
         // Rate link: Play Store app if it resolves, else the website
         String packageName = aboutPageBuilder.a.getPackageName();
         intentHelper = aboutPageBuilder.b;
         Intent rateIntent = intentHelper.a(R.string.uri_play_store_app, packageName);
-        aboutPageBuilder.a(R.mipmap.star, R.string.rate_five_stars,
+        aboutPageBuilder.addAction(R.mipmap.star, R.string.rate_five_stars,
                 rateIntent.resolveActivity(intentHelper.a.getPackageManager()) == null
                 ? intentHelper.a(R.string.uri_play_store_app_website, packageName) : rateIntent);
 
@@ -86,13 +90,13 @@ public class AboutUsActivity extends BaseActivity {
         shareIntent.setType("text/plain");
         shareIntent.putExtra("android.intent.extra.SUBJECT", appName);
         shareIntent.putExtra("android.intent.extra.TEXT", storeLink);
-        aboutPageBuilder.a(R.mipmap.share, R.string.share_app, shareIntent);
+        aboutPageBuilder.addAction(R.mipmap.share, R.string.share_app, shareIntent);
 
         aboutPageBuilder.k = true;
         aboutPageBuilder.j = true;
         aboutPageBuilder.l = false;
-        ud.b_2 aboutpageView = new ud.b_2(aboutPageBuilder.a);
-        aboutpageView.b(aboutPageBuilder);
+        AboutView aboutpageView = new AboutView(aboutPageBuilder.a);
+        aboutpageView.build(aboutPageBuilder);
         addContentView(aboutpageView, new LinearLayout.LayoutParams(-1, -1));
 
         e.a_2 actionBar = T();

@@ -1,14 +1,16 @@
-// Stand-in for the about-page library's builder: holds the page's texts, pictures, links and actions.
-package sd;
+// Stand-in for the about-page library MaterialAbout's AboutBuilder: holds the page's texts, pictures, links and actions.
+package com.vansuita.materialabout.builder;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
+import com.vansuita.materialabout.util.IntentUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class AboutBuilder {
     /** One link or action: icon, title and the Intent a tap starts. */
     public static final class Item {
         public final int icon, title;
@@ -22,7 +24,7 @@ public class a_2 {
     }
 
     public final Context a;
-    public final td.b_2 b;
+    public final IntentUtil b;
     /** Name, subtitle, brief, app name and app subtitle (version). */
     public String c, d, e, f, g;
     /** Photo and cover. */
@@ -31,19 +33,19 @@ public class a_2 {
     public boolean j, k, l;
     public final List<Item> links = new ArrayList<>(), actions = new ArrayList<>();
 
-    public a_2(Context context) {
+    public AboutBuilder(Context context) {
         a = context;
-        b = new td.b_2(context);
+        b = new IntentUtil(context);
     }
 
-    /** Adds an action (a row with icon and title). */
-    public a_2 a(int icon, int title, Intent intent) {
+    /** A row with icon and title. */
+    public AboutBuilder addAction(int icon, int title, Intent intent) {
         actions.add(new Item(icon, title, intent));
         return this;
     }
 
-    /** Adds a link (an icon in the links row). */
-    public a_2 b(int icon, int title, Intent intent) {
+    /** An icon in the links row. */
+    public AboutBuilder addLink(int icon, int title, Intent intent) {
         links.add(new Item(icon, title, intent));
         return this;
     }

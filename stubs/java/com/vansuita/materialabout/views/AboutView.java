@@ -1,5 +1,5 @@
-// Stand-in for the about-page library's view: shows the builder's cover, photo, texts, links and actions.
-package ud;
+// Stand-in for the about-page library MaterialAbout's AboutView: shows the builder's cover, photo, texts, links and actions.
+package com.vansuita.materialabout.views;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import sd.a_2;
+import com.vansuita.materialabout.builder.AboutBuilder;
 
-public class b_2 extends FrameLayout {
-    public b_2(Context context) {
+public class AboutView extends FrameLayout {
+    public AboutView(Context context) {
         super(context);
     }
 
-    public void b(a_2 builder) {
+    public void build(AboutBuilder builder) {
         Context context = getContext();
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
@@ -28,7 +28,7 @@ public class b_2 extends FrameLayout {
         for (String text : new String[]{builder.c, builder.d, builder.e}) addText(page, text);
         LinearLayout linksRow = new LinearLayout(context);
         linksRow.setGravity(Gravity.CENTER);
-        for (a_2.Item link : builder.links) {
+        for (AboutBuilder.Item link : builder.links) {
             ImageView icon = new ImageView(context);
             icon.setImageResource(link.icon);
             icon.setContentDescription(context.getString(link.title));
@@ -42,7 +42,7 @@ public class b_2 extends FrameLayout {
         page.addView(linksRow);
         addText(page, builder.f);
         addText(page, builder.g);
-        for (a_2.Item action : builder.actions) {
+        for (AboutBuilder.Item action : builder.actions) {
             TextView row = addText(page, context.getString(action.title));
             row.setCompoundDrawablesWithIntrinsicBounds(action.icon, 0, 0, 0);
             row.setOnClickListener(v -> context.startActivity(action.intent));

@@ -1,14 +1,14 @@
-// Stand-in for the about-page library's intent helper: a VIEW Intent for a formatted URI resource.
-package td;
+// Stand-in for the about-page library MaterialAbout's IntentUtil: a VIEW Intent for a formatted URI resource.
+package com.vansuita.materialabout.util;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public class b_2 {
+public class IntentUtil {
     public final Context a;
 
-    public b_2(Context context) {
+    public IntentUtil(Context context) {
         a = context;
     }
 
