@@ -112,7 +112,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
       boolean linkCanBeShared = contentType.equals("image") ? canShowPhotoDialog : canShowLinkDialog;
       // Sharing starts only when a token exists or a native dialog can show this content.
       // Otherwise nothing is shared.
-      if (AccessToken.a() != null || linkCanBeShared) {
+      if (AccessToken.getCurrentAccessToken() != null || linkCanBeShared) {
         pendingAction = action;
         sharePendingContent();
       }
@@ -126,7 +126,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     super.onCreate(savedInstanceState);
     LoginCallback loginCallback = new LoginCallback();
     callbackManager = new CallbackManagerImpl();
-    LoginManager.b().j(callbackManager, loginCallback);
+    LoginManager.getInstance().registerCallback(callbackManager, loginCallback);
     ShareDialog shareDialog = new ShareDialog(this);
     facebookDialog = shareDialog;
     // Route the share dialog's activity results to shareCallback through the shared callback manager.
@@ -219,7 +219,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
   }
 
   public final boolean hasPublishPermission() {
-    AccessToken accessToken = AccessToken.a();
+    AccessToken accessToken = AccessToken.getCurrentAccessToken();
     // True only when accessToken.p contains "publish_actions".
     return accessToken != null && accessToken.p.contains("publish_actions");
   }
@@ -241,15 +241,15 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
           ae.a_2.c(this, "Sharing failed!", Toast.LENGTH_SHORT, true).show();
           return;
         }
-        SharePhoto.b_2 photoBuilder = new SharePhoto.b_2();
+        SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
         photoBuilder.b = photoToShare;
-        SharePhoto photo = photoBuilder.a();
+        SharePhoto photo = photoBuilder.build();
         ArrayList<SharePhoto> photos = new ArrayList<>();
         photos.add(photo);
 
-        SharePhotoContent.b_2 contentBuilder = new SharePhotoContent.b_2();
+        SharePhotoContent.Builder contentBuilder = new SharePhotoContent.Builder();
         contentBuilder.g.clear();
-        contentBuilder.a(photos);
+        contentBuilder.addPhotos(photos);
         contentBuilder.d = "photoshare1";
         SharePhotoContent content = new SharePhotoContent(contentBuilder, null);
 
@@ -261,13 +261,13 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
           ShareApi.share(content, shareCallback);
         } else {
           pendingAction = PendingAction.SHARE_PHOTO;
-          LoginManager manager = LoginManager.b();
+          LoginManager manager = LoginManager.getInstance();
           Collection<String> permissions = Arrays.asList("publish_actions");
           if (permissions != null) {
             for (String string : permissions) {
-              // Every permission must pass LoginManager.c, otherwise this throws before any login
-              // starts.
-              if (!LoginManager.c(string)) {
+              // Every permission must pass LoginManager.isPublishPermission, otherwise this throws
+              // before any login starts.
+              if (!LoginManager.isPublishPermission(string)) {
                 throw new FacebookException(String.format("Cannot pass a read permission (%s) to a request for publish authorization", string));
               }
             }
@@ -276,8 +276,8 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
         }
         break;
       case SHARE_LINK:
-        Profile profile = Profile.a();
-        ShareLinkContent.b_2 linkBuilder = new ShareLinkContent.b_2();
+        Profile profile = Profile.getCurrentProfile();
+        ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
         linkBuilder.a = Uri.parse("https://share.example/app");
         linkBuilder.g = contentToShare;
         ShareLinkContent link = new ShareLinkContent(linkBuilder, null);
@@ -293,9 +293,9 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
   }
 
   public final void updateLoginState() {
-    AccessToken accessToken = AccessToken.a();
+    AccessToken accessToken = AccessToken.getCurrentAccessToken();
     boolean loggedIn = accessToken != null;
-    Profile profile = Profile.a();
+    Profile profile = Profile.getCurrentProfile();
     // Sharing is enabled only when both a token and a profile exist.
     if (!loggedIn || profile == null) {
       displayLabel.setText(R.string.sign_in);

@@ -18,8 +18,8 @@ public class AccessToken {
         this.p = Collections.unmodifiableSet(new HashSet<>(permissions));
     }
 
-    /** The current token, or null when signed out. */
-    public static AccessToken a() {
+    /** Null when signed out. */
+    public static AccessToken getCurrentAccessToken() {
         return current;
     }
 }

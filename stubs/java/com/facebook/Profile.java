@@ -11,8 +11,8 @@ public class Profile {
         p = name;
     }
 
-    /** The current profile, or null when signed out. */
-    public static Profile a() {
+    /** Null when signed out. */
+    public static Profile getCurrentProfile() {
         return current;
     }
 

@@ -70,7 +70,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
             Task[] signOutTasks = new Task[2];
             // The LoginManager call runs only when h6.g_2.b is true.
             if (h6.g_2.b) {
-                LoginManager.getInstance().h();
+                LoginManager.getInstance().logOut();
             }
             signOutTasks[0] = availability.c(mainActivity, minVersion) == 0
                     ? GoogleSignIn.getClient(mainActivity, GoogleSignInOptions.D).d()

@@ -16,22 +16,18 @@ public class LoginManager {
     private static LoginManager instance;
     private FacebookCallback<LoginResult> callback;
 
-    public static synchronized LoginManager b() {
+    public static synchronized LoginManager getInstance() {
         if (instance == null) instance = new LoginManager();
         return instance;
     }
 
-    public static LoginManager getInstance() {
-        return b();
-    }
-
     /** Whether the permission is a publish (write) permission. */
-    public static boolean c(String permission) {
+    public static boolean isPublishPermission(String permission) {
         return permission != null && (permission.startsWith("publish") || permission.startsWith("manage"));
     }
 
     /** Registers the callback that hears the result of each login. */
-    public void j(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 
@@ -54,8 +50,8 @@ public class LoginManager {
                 .show();
     }
 
-    /** Logs out: clears the token and the profile. */
-    public void h() {
+    /** Clears the token and the profile. */
+    public void logOut() {
         AccessToken.current = null;
         Profile.setCurrent(null);
     }

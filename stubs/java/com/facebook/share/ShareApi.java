@@ -9,7 +9,7 @@ import java.util.UUID;
 
 public class ShareApi {
     public static void share(Object content, FacebookCallback<Sharer.Result> callback) {
-        AccessToken token = AccessToken.a();
+        AccessToken token = AccessToken.getCurrentAccessToken();
         if (token == null || !token.p.contains("publish_actions"))
             callback.onError(new FacebookException("Posting requires the publish_actions permission"));
         else

@@ -31,12 +31,12 @@ public class LoginButton extends Button {
         super(context, attrs);
         showState();
         setOnClickListener(v -> {
-            if (AccessToken.a() != null) {
-                LoginManager.b().h();
+            if (AccessToken.getCurrentAccessToken() != null) {
+                LoginManager.getInstance().logOut();
             } else {
                 Context c = getContext();
                 while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-                LoginManager.b().e((Activity) c, new LoginConfiguration(Collections.emptyList()));
+                LoginManager.getInstance().e((Activity) c, new LoginConfiguration(Collections.emptyList()));
             }
         });
     }
@@ -54,6 +54,6 @@ public class LoginButton extends Button {
     }
 
     private void showState() {
-        setText(AccessToken.a() != null ? "Log out" : "Log in with Facebook");
+        setText(AccessToken.getCurrentAccessToken() != null ? "Log out" : "Log in with Facebook");
     }
 }

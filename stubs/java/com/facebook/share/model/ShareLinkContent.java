@@ -4,7 +4,7 @@ package com.facebook.share.model;
 import android.net.Uri;
 
 public class ShareLinkContent {
-    public static class b_2 {
+    public static class Builder {
         /** Link. */
         public Uri a;
         /** Quote. */
@@ -14,7 +14,7 @@ public class ShareLinkContent {
     public final Uri a;
     public final String g;
 
-    public ShareLinkContent(b_2 builder, Object marker) {
+    public ShareLinkContent(Builder builder, Object marker) {
         a = builder.a;
         g = builder.g;
     }

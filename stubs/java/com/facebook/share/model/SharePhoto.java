@@ -4,10 +4,10 @@ package com.facebook.share.model;
 import android.graphics.Bitmap;
 
 public class SharePhoto {
-    public static class b_2 {
+    public static class Builder {
         public Bitmap b;
 
-        public SharePhoto a() {
+        public SharePhoto build() {
             return new SharePhoto(b);
         }
     }

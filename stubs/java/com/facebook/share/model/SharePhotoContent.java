@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SharePhotoContent {
-    public static class b_2 {
+    public static class Builder {
         public final List<SharePhoto> g = new ArrayList<>();
         /** Ref tag. */
         public String d;
 
-        public b_2 a(List<SharePhoto> photos) {
+        public Builder addPhotos(List<SharePhoto> photos) {
             g.addAll(photos);
             return this;
         }
@@ -19,7 +19,7 @@ public class SharePhotoContent {
     public final List<SharePhoto> g;
     public final String d;
 
-    public SharePhotoContent(b_2 builder, Object marker) {
+    public SharePhotoContent(Builder builder, Object marker) {
         g = new ArrayList<>(builder.g);
         d = builder.d;
     }
