@@ -51,7 +51,7 @@ public abstract class ReferenceViewHelper extends ConstraintHelper {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if(this.applyVisibility || this.applyElevation) {
-            ViewParent parent = (ViewParent)getParent();
+            ViewParent parent = getParent();
             // With any other parent nothing is passed on.
             if(parent instanceof ConstraintLayout) {
                 ConstraintLayout container = (ConstraintLayout)parent;
@@ -77,7 +77,7 @@ public abstract class ReferenceViewHelper extends ConstraintHelper {
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        ViewParent parent = (ViewParent)getParent();
+        ViewParent parent = getParent();
         // Only a ConstraintLayout parent is handed to f; while detached the value is just stored.
         if (parent != null && parent instanceof ConstraintLayout) {
             f((ConstraintLayout)parent);
@@ -87,7 +87,7 @@ public abstract class ReferenceViewHelper extends ConstraintHelper {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        ViewParent parent = (ViewParent)getParent();
+        ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
             f((ConstraintLayout)parent);
         }

@@ -17,7 +17,7 @@ public final class SegmentedByteString extends ByteString {
       super((byte[])null);
       // Throws ArrayIndexOutOfBoundsException when byteCount is negative or larger than
       // buffer.size.
-      Util.checkOffsetAndCount(buffer.size, 0L, (long)byteCount);
+      Util.checkOffsetAndCount(buffer.size, 0L, byteCount);
       int offset = 0;
       int segmentCount = 0;
 
@@ -112,7 +112,7 @@ public final class SegmentedByteString extends ByteString {
    @Override
    public byte getByte(int pos) {
       // The last cumulative end offset is the total size.
-      Util.checkOffsetAndCount((long)this.directory[this.segments.length - 1], (long)pos, 1L);
+      Util.checkOffsetAndCount(this.directory[this.segments.length - 1], pos, 1L);
       int s = this.segment(pos);
       // A segment starts where the previous segment's end offset lies.
       int segmentOffset = s == 0 ? 0 : this.directory[s - 1];

@@ -63,7 +63,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // With ads disabled, the ad card is still inflated and still takes position 10,
                 // but it stays empty.
                 if (!StoriesData.adFree) {
-                    LinearLayout plansLinerLayout = (LinearLayout) ((ImagesAdViewHolder) holder).adContainer;
+                    LinearLayout adContainer = ((ImagesAdViewHolder) holder).adContainer;
 
                     AdRequest adRequest;
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -75,13 +75,13 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     BaseAdView mAdView = new AdView(parent.getContext());
                     mAdView.setAdUnitId(parent.getContext().getString(R.string.banner_ad_medium));
                     mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                    plansLinerLayout.addView(mAdView);
+                    adContainer.addView(mAdView);
                     mAdView.loadAd(adRequest);
 
                     mAdView = new AdView(parent.getContext());
                     mAdView.setAdUnitId(parent.getContext().getString(R.string.banner_ad_medium));
                     mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                    plansLinerLayout.addView(mAdView);
+                    adContainer.addView(mAdView);
                     mAdView.loadAd(adRequest);
                 }
             }

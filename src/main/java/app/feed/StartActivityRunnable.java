@@ -19,19 +19,15 @@ public final class StartActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = activity;
-        Class cls = targetClass;
-        int code = requestCode;
-        int defaultValue = MainActivity.HOME_REQUEST;
         // A null activity throws NullPointerException before any Intent is built.
-        Objects.requireNonNull(mainActivity);
-        Intent intent = new Intent(mainActivity, cls);
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, targetClass);
         // A request code of -1 starts the activity without expecting a result; any other code
-        // delivers a result back to mainActivity.
-        if (code == -1) {
-            mainActivity.startActivity(intent);
+        // delivers a result back to activity.
+        if (requestCode == -1) {
+            activity.startActivity(intent);
         } else {
-            mainActivity.startActivityForResult(intent, code);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.feed;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import veldevia.Inspirations.UploadActivity;

@@ -52,7 +52,7 @@ public class SessionAndTextUtils {
         // first mode set the minimum.
         Arrays.fill(minCounts, (byte) 0);
         for (int mode = 0; mode < 6; mode++) {
-            roundedCosts[mode] = (int) Math.ceil((double) costs[mode]);
+            roundedCosts[mode] = (int) Math.ceil(costs[mode]);
             int cost = roundedCosts[mode];
             // A strictly smaller cost clears the earlier ties. Example: rounded costs 2,1,1,3,3,2
             // give minCost 1 and minCounts 0,1,1,0,0,0.
@@ -148,10 +148,10 @@ public class SessionAndTextUtils {
                 // 2.0.
                 costs[0] = costs[0] + 0.5f;
             } else if (isLatin1Extended(c)) {
-                costs[0] = (float) Math.ceil((double) costs[0]);
+                costs[0] = (float) Math.ceil(costs[0]);
                 costs[0] = costs[0] + 2.0f;
             } else {
-                costs[0] = (float) Math.ceil((double) costs[0]);
+                costs[0] = (float) Math.ceil(costs[0]);
                 costs[0] = costs[0] + 1.0f;
             }
             if (c == ' ' || (c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z')) {

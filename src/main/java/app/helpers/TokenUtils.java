@@ -176,7 +176,7 @@ public class TokenUtils {
             if (expectedSize < 3) {
                 expectedSize++;
             } else if (expectedSize < 1073741824) {
-                expectedSize = (int) ((((float) expectedSize) / 0.75f) + 1.0f);
+                expectedSize = (int) ((expectedSize / 0.75f) + 1.0f);
             } else {
                 expectedSize = Integer.MAX_VALUE;
             }
@@ -192,7 +192,7 @@ public class TokenUtils {
             return i + 1;
         }
         if (i < 1073741824) {
-            return (int) ((((float) i) / 0.75f) + 1.0f);
+            return (int) ((i / 0.75f) + 1.0f);
         }
         return Integer.MAX_VALUE;
     }

@@ -15,7 +15,6 @@ import toast.MessageToaster;
 
 import app.feed.StoriesData;
 
-import model.Video;
 
 /**
  * Turns a tap on a row into opening its video link, and a long press into the share context menu.
@@ -60,7 +59,7 @@ public class VideoTouchListener implements RecyclerView.OnItemTouchListener{
 			VideosActivity activity = ((VideoSelectionHandler) selectionListener).activity;
 			try {
 				activity.startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse(((Video) StoriesData.videos.get(position)).mLink)));
+						Uri.parse(StoriesData.videos.get(position).mLink)));
 			} catch (ActivityNotFoundException e) {
 				MessageToaster.info(activity,
 						"No application found to play the video!",

@@ -59,8 +59,6 @@ public class RecommendedAppsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_recommended_apps, container, false);
         // The adapter and layout manager are set only when the inflated root is itself a
         // RecyclerView. With any other root, adapter stays null.
-        RecyclerView appsListView = view.findViewById(R.id.recommended_apps_list);
-
         // Set the adapter
         if (view instanceof RecyclerView) {
             Context context = view.getContext();
