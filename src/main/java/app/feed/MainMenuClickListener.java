@@ -36,7 +36,6 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         MainActivity mainActivity = activity;
-        int defaultValue = MainActivity.HOME_REQUEST;
         String title = menuItem.getTitle().toString();
         if (title.equals(mainActivity.getString(R.string.sign_in_label))) {
             mainActivity.startSignIn();
@@ -80,7 +79,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
         }
 
         else if (title.equals(mainActivity.getString(R.string.follow_us))) {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/_u/example_user")));
+            mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/_u/example_user")));
         }
         else if (title.equals(mainActivity.getString(R.string.rate_us))) {
             mainActivity.showRatingPage(null);

@@ -33,6 +33,6 @@ public final class RefreshErrorListener implements SwipeRefreshLayout.h_2, Respo
         // Any network error stops the refresh indicator and shows the connection_error_short
         // message.
         mainActivity.swipeRefresh.setRefreshing(false);
-        Snackbar.make(mainActivity.bottomDummyLayout, R.string.connection_error_short, 0).show();
+        Snackbar.make(mainActivity.bottomDummyLayout, R.string.connection_error_short, Snackbar.LENGTH_LONG).show();
     }
 }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
@@ -131,7 +132,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         // inflated string resolve in AppConfig.language rather than the device language.
         Locale locale = new Locale(AppConfig.language);
         Locale.setDefault(locale);
-        android.content.res.Configuration config = new android.content.res.Configuration();
+        Configuration config = new Configuration();
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 
@@ -367,22 +368,22 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     int type = activeNetworkInfo.getType();
                     int subtype = activeNetworkInfo.getSubtype();
-                    if (type == 1) {
+                    if (type == ConnectivityManager.TYPE_WIFI) {
                         // wifi
                         highQuality = true;
-                    } else if (type == 0) {
+                    } else if (type == ConnectivityManager.TYPE_MOBILE) {
                         // mobile: only the faster network subtypes get high quality
                         switch (subtype) {
-                            case 3:
-                            case 5:
-                            case 6:
-                            case 8:
-                            case 9:
-                            case 10:
-                            case 12:
-                            case 13:
-                            case 14:
-                            case 15:
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_LTE:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
                                 highQuality = true;
                                 break;
                             default:

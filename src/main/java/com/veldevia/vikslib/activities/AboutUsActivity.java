@@ -86,10 +86,10 @@ public class AboutUsActivity extends BaseActivity {
         String appName = aboutPageBuilder.a.getString(com.karumi.dexter.R.string.app_name);
         Context context = aboutPageBuilder.a;
         String storeLink = context.getString(R.string.uri_play_store_app_website, context.getPackageName());
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", appName);
-        shareIntent.putExtra("android.intent.extra.TEXT", storeLink);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, storeLink);
         aboutPageBuilder.addAction(R.mipmap.share, R.string.share_app, shareIntent);
 
         aboutPageBuilder.k = true;
