@@ -29,7 +29,7 @@ public class AppConfig {
     /**
      * cardWidth in dp less 10, which picks the banner size.
      */
-    public static int columns;
+    public static int adWidthDp;
 
     /**
      * The rating prompt is offered once on back, unless an in-app review already ran.

@@ -106,7 +106,7 @@ public class ShareUtils {
     }
 
     /**
-     * sharingInProgress defaults to false. Both flags are static and shared across the process.
+     * topicsSubscribed defaults to false. Both flags are static and shared across the process.
      */
-    public static boolean enabled = true, sharingInProgress;
+    public static boolean firstRun = true, topicsSubscribed;
 }

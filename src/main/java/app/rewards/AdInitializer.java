@@ -9,10 +9,10 @@ public class AdInitializer
 {
   public Context context;
 
-  public AdInitializer(Context context, boolean habit, r_2 license)
+  public AdInitializer(Context context, boolean skipHouseAds, r_2 pagerAdapter)
   {
     this.context = context;
-    // House ads are loaded only when habit is false.
-    if (!habit) HouseAdLoader.loadAds(context, null);
+    // House ads are loaded only when skipHouseAds is false.
+    if (!skipHouseAds) HouseAdLoader.loadAds(context, null);
   }
 }

@@ -28,17 +28,17 @@ public class FirstLaunchPreferenceActivity extends BaseActivity {
         // getSelectedItemPosition() returns -1 when nothing is selected, so the code falls back to
         // "en" instead of indexing with -1.
         int selectedLangPosition = languageSpinner.getSelectedItemPosition();
-        String selecetdLangCode = "en";
+        String selectedLangCode = "en";
         if(selectedLangPosition >= 0 ) {
             String[] languageCodes = getResources().getStringArray(R.array.pref_language_list_values);
             // The spinner shows pref_language_list_titles, so this lookup relies on the values
             // array having the same order and length.
-            selecetdLangCode = languageCodes[selectedLangPosition];
+            selectedLangCode = languageCodes[selectedLangPosition];
         }
 
 
-        AppConfig.language = selecetdLangCode;
-        ShareUtils.enabled = false;
+        AppConfig.language = selectedLangCode;
+        ShareUtils.firstRun = false;
         ShareUtils.putBoolean(this, "InspirationsFirstRun", false);
 
         // Record the selected language in shared preferences
@@ -46,7 +46,7 @@ public class FirstLaunchPreferenceActivity extends BaseActivity {
         SharedPreferences.Editor editor = preferences.edit();
         // apply() writes to disk in the background, but the new value can be read from these
         // preferences at once.
-        editor.putString("language_list", selecetdLangCode);
+        editor.putString("language_list", selectedLangCode);
         editor.apply();
 
         // Track the event

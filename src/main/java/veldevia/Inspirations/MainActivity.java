@@ -228,10 +228,10 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         AppConfig.screenWidth = metrics.widthPixels;
         AppConfig.screenHeight = metrics.heightPixels;
         // The shorter screen side is used, so both values are the same in portrait and landscape.
-        // Example: 1080x2340 at 420 dpi gives cardWidth 1080 - 120 = 960, then columns
+        // Example: 1080x2340 at 420 dpi gives cardWidth 1080 - 120 = 960, then adWidthDp
         // (int)(960 / 2.625) - 10 = 355.
         AppConfig.cardWidth = Math.min(AppConfig.screenWidth, AppConfig.screenHeight) - 120;
-        AppConfig.columns = (int) ((AppConfig.cardWidth) / (metrics.densityDpi / 160f)) - 10;
+        AppConfig.adWidthDp = (int) ((AppConfig.cardWidth) / (metrics.densityDpi / 160f)) - 10;
 
         RecyclerView rv = findViewById(R.id.quotes_card_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
@@ -276,7 +276,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         premiumManager = new RewardedVideoManager(this, new MainActivityHolder(this));
 
         // This must stay after the metrics block and after premiumManager is built. loadAds reads
-        // AppConfig.columns to pick the banner size and calls premiumManager directly.
+        // AppConfig.adWidthDp to pick the banner size and calls premiumManager directly.
         loadAds();
 
         homeLoader = new AdInitializer(this, true, new MainPagerAdapter(this));
@@ -298,14 +298,14 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         // The preference is read only while the static flag is still false. After one subscription
         // both the flag and the stored key are set, so topics are subscribed once per install.
         // Renaming the key would subscribe again.
-        if(!ShareUtils.sharingInProgress) {
-            ShareUtils.sharingInProgress = ShareUtils.getBoolean(this, "InspirationsTopicSubscriptionDone_v1", false);
+        if(!ShareUtils.topicsSubscribed) {
+            ShareUtils.topicsSubscribed = ShareUtils.getBoolean(this, "InspirationsTopicSubscriptionDone_v1", false);
         }
-        if(!ShareUtils.sharingInProgress) {
+        if(!ShareUtils.topicsSubscribed) {
             Analytics.subscribeToLanguage(AppConfig.language);
             Analytics.subscribeToTopic("DailyQuote");
 
-            ShareUtils.sharingInProgress = true;
+            ShareUtils.topicsSubscribed = true;
             ShareUtils.putBoolean(this, "InspirationsTopicSubscriptionDone_v1", true);
         }
     }
@@ -419,7 +419,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         final AdView bannerAd = new AdView(this);
         // 300 or more goes to the medium unit. With the 355 from the onCreate example, the medium
         // banner is used.
-        if(AppConfig.columns >= 300) {
+        if(AppConfig.adWidthDp >= 300) {
             bannerAd.setAdUnitId(getString(R.string.banner_ad_medium));
             bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         }

@@ -20,14 +20,14 @@ public class SplashActivity extends BaseActivity {
 
         // The saved first-run flag is read only while the static flag is still true; an unset flag
         // counts as a first run. Once false, it stays false for the process.
-        if(ShareUtils.enabled) {
-            ShareUtils.enabled =
+        if(ShareUtils.firstRun) {
+            ShareUtils.firstRun =
                     ShareUtils.getBoolean(this, "InspirationsFirstRun", true);
 
-            AppConfig.firstRun = ShareUtils.enabled;
+            AppConfig.firstRun = ShareUtils.firstRun;
         }
 
-        if (ShareUtils.enabled)
+        if (ShareUtils.firstRun)
             startActivity(
                     new Intent(this, FirstLaunchPreferenceActivity.class));
         else {

@@ -35,7 +35,7 @@ public class LaunchTest {
 
     @Before
     public void reset() {
-        ShareUtils.enabled = true;
+        ShareUtils.firstRun = true;
         LocaleHolder.locale = null;
         Locale.setDefault(Locale.US);
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

@@ -32,7 +32,7 @@ import veldevia.Inspirations.R;
 
 public class InspirationsAppWidgetProvider extends AppWidgetProvider {
 
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int REQUEST_CODE = 0;
 
     public Context context;
     public int[] appWidgetIds;
@@ -89,13 +89,13 @@ public class InspirationsAppWidgetProvider extends AppWidgetProvider {
 
             Intent intent2 = new Intent(context, MaximizeWidgetView.class);
             intent2.putExtra("QOD", quote);
-            // Request codes are 0 here and in the two calls below, where DEFAULT_FLAGS is passed
+            // Request codes are 0 here and in the two calls below, where REQUEST_CODE is passed
             // as the request code. With FLAG_UPDATE_CURRENT every widget id shares one
             // PendingIntent per target, carrying the last quote written.
             PendingIntent pendingOutgoing = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.wd_displayArea, pendingOutgoing);
             Intent intent = new Intent(context, MainActivity.class);
-            PendingIntent pendingIncoming = PendingIntent.getActivity(context, DEFAULT_FLAGS, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIncoming = PendingIntent.getActivity(context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.wd_moreButton, pendingIncoming);
             views.setViewVisibility(R.id.wd_shareCommonButton, View.VISIBLE);
 
@@ -107,7 +107,7 @@ public class InspirationsAppWidgetProvider extends AppWidgetProvider {
             Intent shareIntent = new Intent(context, CommonSharingActivity.class);
             shareIntent.putExtra("sharingType", "Common");
             shareIntent.putExtra("contentToShare", sharingContent);
-            PendingIntent sharingIntent = PendingIntent.getActivity(context, DEFAULT_FLAGS, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sharingIntent = PendingIntent.getActivity(context, REQUEST_CODE, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.wd_shareCommonButton, sharingIntent);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
