@@ -3,6 +3,7 @@ package ads;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -38,7 +39,7 @@ public class HouseAdLoader {
     public static void loadAds(final Context context, final RecommendedAppsFragment.OnRecommendedAppsFragmentInteractionListener listener) {
         // Method 0 is GET. The URL is built from appId and language when this is called, so set
         // them first.
-        JsonArrayRequest request = new JsonArrayRequest(0 /* GET */, "https://ads.example/api/v2/ads?appId=" + appId + "&lang=" + language, null, new Response.Listener() {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://ads.example/api/v2/ads?appId=" + appId + "&lang=" + language, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 JSONArray array = (JSONArray) response;

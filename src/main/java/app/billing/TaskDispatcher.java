@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.datatransport.runtime.logging.Logging;
 import androidx.lifecycle.q_2;
@@ -328,7 +329,7 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
         ImageGridActivity imageGridActivity = (ImageGridActivity) this.target;
-        imageGridActivity.progressIndicator.setVisibility(8);
+        imageGridActivity.progressIndicator.setVisibility(View.GONE);
         imageGridActivity.infoDisplayArea.setText(R.string.connection_error);
     }
 

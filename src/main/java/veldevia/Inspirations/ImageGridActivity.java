@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
+
 import app.feed.AppConfig;
 import app.feed.EventTracker;
 import app.feed.ImageGridFragment;
@@ -77,7 +79,7 @@ public class ImageGridActivity extends FragmentActivity {
             // Ensure the network is still available before trying to load the data.
             if (ShareUtils.isNetworkConnected(this)) {
                 ImageGridRequest request = new ImageGridRequest(
-                        this, 0, url, null,
+                        this, Request.Method.GET, url, null,
                         new MultiCallback(this), new TaskDispatcher(this));
                 EventTracker.getInstance(this).getRequestQueue().add(request);
             } else {

@@ -57,6 +57,8 @@ import locale.LocaleHolder;
 import messaging.Analytics;
 import ui.helpers.MaskPenaltyCalculator;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.firebase.ui.auth.AuthUI;
@@ -395,7 +397,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             String url = urlBuilder.append(paramsBuilder.append(highQuality).append("&encoding=utf-8").toString()).toString();
             OverviewLoadListener loadListener = new OverviewLoadListener(this, 1);
             RefreshErrorListener errorListener = new RefreshErrorListener(this, 1);
-            com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null, loadListener, errorListener) {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, loadListener, errorListener) {
                 @Override
                 public Map<String, String> getHeaders() {
                     return com.google.android.gms.ads.identifier.a_2.a("User-Agent", "gzip");

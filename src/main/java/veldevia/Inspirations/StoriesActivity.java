@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NavUtils;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -115,7 +116,7 @@ public class StoriesActivity extends LocaleActivity {
             if(ShareUtils.isNetworkConnected(this) && StoriesData.storyPage != -1){
                 // The query carries the current language and page number, so page 2 asks for
                 // page=2.
-                StoriesRequest jsObjRequest = new StoriesRequest(this, 0,
+                StoriesRequest jsObjRequest = new StoriesRequest(this, Request.Method.GET,
                         "https://content-server.example/getStories?encoding=utf-8&lang=" + AppConfig.language
                                 + "&type=json&page=" + StoriesData.storyPage,
                         null, new StoriesLoadListener(this, 0), new MultiCallback(this));

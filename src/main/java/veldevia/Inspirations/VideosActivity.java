@@ -20,6 +20,7 @@ import app.feed.StoriesData;
 import app.feed.VideoListAdapter;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -116,7 +117,7 @@ public class VideosActivity extends LocaleActivity {
 	public void loadVideos(){
 		if(ShareUtils.isNetworkConnected(this)) {
 			this.progressBar.setVisibility(View.VISIBLE);
-			JsonArrayRequest jsObjRequest = new JsonArrayRequest(0,
+			JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET,
 					"https://content-server.example/getVideos?encoding=utf-8&lang=" + AppConfig.language
 							+ "&type=json&page=" + StoriesData.videosPage,
 					null,
