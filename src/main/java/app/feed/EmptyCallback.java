@@ -3,8 +3,6 @@ package app.feed;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import veldevia.Inspirations.MainActivity;
-
 /**
  * Shared callback whose onInitializationComplete method ignores the status it receives.
  */
@@ -13,6 +11,5 @@ public final class EmptyCallback implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int defaultValue = MainActivity.HOME_REQUEST;
     }
 }

@@ -100,11 +100,11 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Appends the card width as a query parameter, so the serving URL must already contain
             // a query string; a cardWidth of 540 adds "&w=540".
             String imageUrl = StoriesData.overviewItem.mImagesList.get(position).mImageServingUrl + "&w=" + AppConfig.cardWidth;
-            RequestBuilder urlLoadReq = (RequestBuilder) Glide.with(context)
+            RequestBuilder urlLoadReq = Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.empty_photo);
-            ((RequestBuilder) ((RequestBuilder) urlLoadReq.set(HttpGlideUrlLoader.TIMEOUT, 30000))
-                    .error(R.drawable.default_video))
+            urlLoadReq.set(HttpGlideUrlLoader.TIMEOUT, 30000)
+                    .error(R.drawable.default_video)
                     .into(vh.image);
 
             vh.image.setOnClickListener(new ImageClickListener(this, vh));

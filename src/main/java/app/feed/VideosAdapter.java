@@ -58,10 +58,10 @@ public class VideosAdapter extends RecyclerView.Adapter {
         }
         // Glide clears any earlier request on the same ImageView, so a recycled card does not show
         // the previous thumbnail.
-        RequestBuilder urlLoadReq = (RequestBuilder) Glide.with(context)
+        RequestBuilder urlLoadReq = Glide.with(context)
                 .load(thumbnailUrl)
                 .placeholder(R.drawable.empty_photo);
-        ((RequestBuilder) urlLoadReq.error(R.drawable.default_video))
+        urlLoadReq.error(R.drawable.default_video)
                 .into(videoHolder.thumbnail);
     }
 

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.feed.AppConfig;
 import app.feed.ShareUtils;
@@ -74,15 +73,15 @@ public class MaximizedImageViewActivity extends FragmentActivity implements
         facebookButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
-        ((RequestBuilder) ((RequestBuilder) Glide
+        Glide
                 .get(this)
                 .getRequestManagerRetriever()
                 .get(this)
                 .load(imageUrl)
                 .placeholder(
-                        R.drawable.empty_photo))
+                        R.drawable.empty_photo)
                 .error(
-                        R.drawable.default_video))
+                        R.drawable.default_video)
                 .into(maximizedImageView);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.veldevia.vikslib.model.HouseAd;
 
 import java.util.List;
@@ -56,10 +55,10 @@ public class RecommendedAppsAdapter extends RecyclerView.Adapter {
         if (!tappedHouseAd.thumbnailUrl.isEmpty()) {
             if (ShareUtils.isNetworkConnected(context)) {
                 // Load the thumbnail.
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).
+                Glide.with(context).
                         load(tappedHouseAd.thumbnailUrl).
-                        placeholder(R.drawable.ic_loading_blur)).
-                        error(R.drawable.external_link)).
+                        placeholder(R.drawable.ic_loading_blur).
+                        error(R.drawable.external_link).
                         into(appViewHolder.iconView);
             }
         }
