@@ -3,12 +3,12 @@ package cc;
 
 import android.content.Intent;
 
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.Task;
 
 public class b0_2 {
     public static class a_2 {
         public final Intent intent;
-        public final c_2<Void> finished = new c_2<>();
+        public final Task<Void> finished = new Task<>();
 
         public a_2(Intent intent) {
             this.intent = intent;

@@ -12,6 +12,6 @@ public final class h_2 {
     public static Task<Void> a(d_2 call) {
         Status status = call.status;
         if (status == null) return Tasks.forException(new IllegalStateException("call has not run"));
-        return status.isSuccess() ? Tasks.e(null) : Tasks.forException(new ApiException(status));
+        return status.isSuccess() ? Tasks.forResult(null) : Tasks.forException(new ApiException(status));
     }
 }

@@ -3,10 +3,9 @@ package verification;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 
-import tasks.CompletionSource;
-
 public interface VerificationHandler {
-    void startFallback(FirebaseAuth auth, VerificationRequest request, Activity activity, CompletionSource source);
+    void startFallback(FirebaseAuth auth, VerificationRequest request, Activity activity, TaskCompletionSource source);
 }

@@ -2,9 +2,9 @@
 package x8;
 
 public class j_2 {
-    public final p9.e_2 source;
+    public final com.google.android.gms.tasks.TaskCompletionSource source;
 
-    public j_2(p9.e_2 source) {
+    public j_2(com.google.android.gms.tasks.TaskCompletionSource source) {
         this.source = source;
     }
 }

@@ -12,6 +12,8 @@ import adapter.QuotesAdapter;
 import android.support.customtabs.ICustomTabsCallback;
 import android.support.customtabs.ICustomTabsService;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
@@ -20,9 +22,6 @@ import java.util.TreeMap;
 
 import keys.Key;
 
-import tasks.CompletionSource;
-import tasks.FailureListener;
-
 import verification.VerificationHandler;
 import verification.VerificationRequest;
 
@@ -30,7 +29,7 @@ import verification.VerificationRequest;
  * Five untyped slots whose meaning depends on kind: 0 session, 1 per-key queues, 2 context and
  * backend URL, 3 verification fallback, 4 five strings. Use only the methods that match the kind.
  */
-public class TokenHandler implements FailureListener {
+public class TokenHandler implements OnFailureListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -47,7 +46,7 @@ public class TokenHandler implements FailureListener {
         // valueOf turns a null message into "null"; only an empty message takes the second branch.
         Log.e("b0", valueOf.length() != 0 ? "Problem retrieving SafetyNet Token: ".concat(valueOf)
                 : new String("Problem retrieving SafetyNet Token: "));
-        ((VerificationHandler) fifth).startFallback((FirebaseAuth) first, (VerificationRequest) second, (Activity) third, (CompletionSource) fourth);
+        ((VerificationHandler) fifth).startFallback((FirebaseAuth) first, (VerificationRequest) second, (Activity) third, (TaskCompletionSource) fourth);
     }
 
     /**
@@ -123,7 +122,7 @@ public class TokenHandler implements FailureListener {
     /**
      * Kind 3 slots, laid out in the order onFailure reads them.
      */
-    public TokenHandler(VerificationHandler handler, FirebaseAuth firebaseAuth, VerificationRequest authRequest, Activity activity, CompletionSource listener) {
+    public TokenHandler(VerificationHandler handler, FirebaseAuth firebaseAuth, VerificationRequest authRequest, Activity activity, TaskCompletionSource listener) {
         kind = 3;
         this.fifth = handler;
         this.first = firebaseAuth;

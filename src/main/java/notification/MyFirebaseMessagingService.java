@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // For "Never" nothing is handed to FirebaseMessaging.
         if(!notificationsOption.equals("Never")){
             AnalyticsManager fm = new AnalyticsManager(notificationsOption);
-            FirebaseMessaging.getInstance().i.q(fm);
+            FirebaseMessaging.getInstance().i.onSuccessTask(fm);
         }
 
     }

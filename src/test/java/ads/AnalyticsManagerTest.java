@@ -18,7 +18,7 @@ import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.PersistedEvents;
 import com.facebook.appevents.SessionEventsState;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.TopicsSubscriber;
 
 import configloader.ContentConfigLoader;
@@ -59,14 +59,14 @@ public class AnalyticsManagerTest {
     @Test
     public void topicSubscriptionIsQueuedThenSynced() {
         TopicsSubscriber subscriber = new TopicsSubscriber();
-        assertTrue(new AnalyticsManager("DailyQuote").then((Object) subscriber).p());
+        assertTrue(new AnalyticsManager("DailyQuote").then((Object) subscriber).isSuccessful());
         assertEquals(Collections.singleton("DailyQuote"), subscriber.topics());
     }
 
     private static Object rpc(String key, String value) throws IOException {
         Bundle reply = key == null ? null : new Bundle();
         if (reply != null) reply.putString(key, value);
-        c_2<Bundle> task = new c_2<>();
+        Task<Bundle> task = new Task<>();
         task.complete(reply, null);
         return new AnalyticsManager((com.google.firebase.messaging.b_2) null).then(task);
     }

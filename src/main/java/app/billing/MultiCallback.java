@@ -17,6 +17,10 @@ import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.auth.data.model.User;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.FirebaseUser;
@@ -61,21 +65,18 @@ import billingapi.BillingResponse;
 import billingapi.PurchasesUpdateListener;
 import billingapi.PurchaseResponseListener;
 
-import tasklisteners.CrashReportListener;
-import tasklisteners.SuccessListener;
-
 import veldevia.Inspirations.ImageGridActivity;
 import veldevia.Inspirations.R;
 import veldevia.Inspirations.StoriesActivity;
 
 public final class MultiCallback implements    PurchaseResponseListener,
-        CrashReportListener,
-        com.google.android.gms.tasks.a_2,
-        SuccessListener,
+        OnFailureListener,
+        com.google.android.gms.tasks.Continuation,
+        OnSuccessListener,
         SynchronizationGuard.CriticalSection,
         EventStore.Function,
         DeferredValue.Handler,
-        com.google.android.gms.tasks.b_2,
+        com.google.android.gms.tasks.SuccessContinuation,
         PurchasesUpdateListener,
         Response.Listener,
         Response.ErrorListener,
@@ -309,16 +310,16 @@ public final class MultiCallback implements    PurchaseResponseListener,
     }
 
     @Override
-    public Object then(com.google.android.gms.tasks.c_2 task) {
+    public Object then(Task task) {
         switch(kind){
             case 3:
-                return com.google.android.gms.tasks.d_2.e((com.google.firebase.auth.AuthResult) target);
+                return Tasks.forResult((com.google.firebase.auth.AuthResult) target);
             default:
                 linking.CredentialLinkModel ptr8 = (linking.CredentialLinkModel) target;
                 Objects.requireNonNull(ptr8);
-                AuthResult result = (AuthResult) task.l();
-                return ptr8.pendingCredential == null ? com.google.android.gms.tasks.d_2.e(result) : result.M().l0(ptr8.pendingCredential)
-                        .g(new TaskDispatcher(result));
+                AuthResult result = (AuthResult) task.getResult();
+                return ptr8.pendingCredential == null ? Tasks.forResult(result) : result.M().l0(ptr8.pendingCredential)
+                        .continueWith(new TaskDispatcher(result));
         }
     }
 
@@ -345,12 +346,12 @@ public final class MultiCallback implements    PurchaseResponseListener,
     }
 
     @Override
-    public com.google.android.gms.tasks.c_2 then(Object value) {
+    public Task then(Object value) {
         com.google.firebase.remoteconfig.a_2 target0=(com.google.firebase.remoteconfig.a_2)target;
         Void unused=(Void) value;
-        com.google.android.gms.tasks.c_2<com.google.firebase.remoteconfig.internal.b_2> firstTask = target0.c.b();
-        com.google.android.gms.tasks.c_2<com.google.firebase.remoteconfig.internal.b_2> secondTask = target0.d.b();
-        return com.google.android.gms.tasks.d_2.h(firstTask, secondTask).j(target0.b,  new configtasks.ActivationContinuation(target0,firstTask,secondTask));
+        Task<com.google.firebase.remoteconfig.internal.b_2> firstTask = target0.c.b();
+        Task<com.google.firebase.remoteconfig.internal.b_2> secondTask = target0.d.b();
+        return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(target0.b,  new configtasks.ActivationContinuation(target0,firstTask,secondTask));
     }
 
     @Override

@@ -26,10 +26,13 @@ import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.data.model.PendingIntentRequiredException;
 import com.firebase.ui.auth.data.model.User;
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.tasks.a_2;
-import com.google.android.gms.tasks.b_2;
-import com.google.android.gms.tasks.c_2;
-import com.google.android.gms.tasks.d_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.abt.AbtException;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
@@ -84,10 +87,6 @@ import jsonencoding.JsonDataEncoder;
 import linking.LinkedSignInViewModel;
 import linking.LinkingViewModel;
 
-import listeners.CompleteListener;
-import listeners.CrashReportListener;
-import listeners.FailureListener;
-
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import org.json.JSONArray;
@@ -115,25 +114,25 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import veldevia.Inspirations.ImageGridActivity;
 import veldevia.Inspirations.R;
 
-public final class TaskDispatcher implements PurchasesListener, a_2, FailureListener, CrashReportListener, ViewHelper.Listener, q_2, CompleteListener, SynchronizationGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.Handler, b_2, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
+public final class TaskDispatcher implements PurchasesListener, Continuation, OnFailureListener, OnSuccessListener, ViewHelper.Listener, q_2, OnCompleteListener, SynchronizationGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.Handler, SuccessContinuation, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
     // Selects which callback body runs for the wrapped target.
     public final int kind;
     public final Object target;
 
-    @Override // listeners.CompleteListener
-    public void onCredentialSaved(c_2 task) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
         SmartLockViewModel viewModel = (SmartLockViewModel) this.target;
         Objects.requireNonNull(viewModel);
-        if (task.p()) {
+        if (task.isSuccessful()) {
             viewModel.operation.j(Resource.forSuccess(viewModel.response));
             return;
         }
-        if (!(task.k() instanceof ResolvableApiException)) {
-            Log.w("SmartLockViewModel", "Non-resolvable exception: " + task.k());
-            viewModel.operation.j(Resource.forFailure(new FirebaseUiException(0, "Error when saving credential.", task.k())));
+        if (!(task.getException() instanceof ResolvableApiException)) {
+            Log.w("SmartLockViewModel", "Non-resolvable exception: " + task.getException());
+            viewModel.operation.j(Resource.forFailure(new FirebaseUiException(0, "Error when saving credential.", task.getException())));
             return;
         }
-        viewModel.operation.j(Resource.forFailure(new PendingIntentRequiredException(((ResolvableApiException) task.k()).o.r, 100)));
+        viewModel.operation.j(Resource.forFailure(new PendingIntentRequiredException(((ResolvableApiException) task.getException()).o.r, 100)));
     }
 
     @Override // androidx.lifecycle.q_2
@@ -147,7 +146,7 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
         }
     }
 
-    @Override // listeners.FailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
         switch (this.kind) {
             case 3:
@@ -184,8 +183,8 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
         ((RefreshableFragment) this.target).refresh();
     }
 
-    @Override // listeners.CrashReportListener
-    public void onResultReceived(Object obj) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Object obj) {
         switch (this.kind) {
             case 2:
                 AnonymousSignInViewModel viewModel = (AnonymousSignInViewModel) this.target;
@@ -348,25 +347,25 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
         }
     }
 
-    @Override // com.google.android.gms.tasks.a_2
-    public Object then(c_2 task) {
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
         boolean activated;
         switch (this.kind) {
             case 1:
                 AuthUI authUI = (AuthUI) this.target;
                 Set<String> set = AuthUI.c;
                 Objects.requireNonNull(authUI);
-                task.l();
+                task.getResult();
                 authUI.b.e();
                 return null;
             case 6:
                 AuthCredential authCredential = (AuthCredential) this.target;
-                if (!task.p()) {
+                if (!task.isSuccessful()) {
                     return task;
                 }
-                return ((AuthResult) task.l()).M().l0(authCredential);
+                return ((AuthResult) task.getResult()).M().l0(authCredential);
             case 10:
-                return !task.p() ? (AuthResult) this.target : (AuthResult) task.l();
+                return !task.isSuccessful() ? (AuthResult) this.target : (AuthResult) task.getResult();
             case 21:
                 return SessionReportingCoordinator.a((SessionReportingCoordinator) this.target, task);
             case 22:
@@ -374,17 +373,17 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
             default:
                 com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.target;
                 Objects.requireNonNull(remoteConfig);
-                if (task.p()) {
+                if (task.isSuccessful()) {
                     com.google.firebase.remoteconfig.internal.a_2 cacheClient = remoteConfig.c;
                     synchronized (cacheClient) {
-                        cacheClient.c = d_2.e(null);
+                        cacheClient.c = Tasks.forResult(null);
                     }
                     ConfigStorage storage = cacheClient.b;
                     synchronized (storage) {
                         storage.context.deleteFile(storage.fileName);
                     }
-                    if (task.l() != null) {
-                        JSONArray experiments = ((com.google.firebase.remoteconfig.internal.b_2) task.l()).d;
+                    if (task.getResult() != null) {
+                        JSONArray experiments = ((com.google.firebase.remoteconfig.internal.b_2) task.getResult()).d;
                         if (remoteConfig.a != null) {
                             try {
                                 remoteConfig.a.c(com.google.firebase.remoteconfig.a_2.b(experiments));
@@ -406,11 +405,11 @@ public final class TaskDispatcher implements PurchasesListener, a_2, FailureList
         }
     }
 
-    @Override // com.google.android.gms.tasks.b_2
-    public c_2 then(Object obj) {
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public Task then(Object obj) {
         com.google.firebase.remoteconfig.internal.c_2.a_2 fetchResponse = (com.google.firebase.remoteconfig.internal.c_2.a_2) this.target;
         int[] codes = com.google.firebase.remoteconfig.internal.c_2.j;
-        return d_2.e(fetchResponse);
+        return Tasks.forResult(fetchResponse);
     }
 
     @Override // com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger

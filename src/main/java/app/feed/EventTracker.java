@@ -9,7 +9,10 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.me_2;
 import com.google.android.gms.internal.ads.zzhz;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
@@ -33,7 +36,7 @@ import t8.ww0;
  * type it needs, so calling a method on an instance built for another type throws
  * ClassCastException.
  */
-public class EventTracker implements com.bumptech.glide.load.Encoder, com.bumptech.glide.load.resource.transcode.ResourceTranscoder, ww0, com.google.android.gms.common.api.internal.d_2, p9.d_2, p9.b_2 {
+public class EventTracker implements com.bumptech.glide.load.Encoder, com.bumptech.glide.load.resource.transcode.ResourceTranscoder, ww0, com.google.android.gms.common.api.internal.d_2, OnCompleteListener, OnSuccessListener {
     public static Context appContext;
     public static EventTracker instance;
     public Object target;
@@ -93,7 +96,7 @@ public class EventTracker implements com.bumptech.glide.load.Encoder, com.bumpte
         try {
             x8.h_2 channel = (x8.h_2) target;
             com.google.android.gms.common.internal.b_2 client = (x8.i_2) request;
-            p9.e_2 taskSource = (p9.e_2) response;
+            TaskCompletionSource taskSource = (TaskCompletionSource) response;
             ((x8.e_2) client.v()).z1(new x8.j_2(taskSource));
         } catch (Throwable thrown) {
             // Rethrows checked exceptions unchanged through a method that does not declare them.
@@ -102,7 +105,7 @@ public class EventTracker implements com.bumptech.glide.load.Encoder, com.bumpte
     }
 
     @Override
-    public void b(Task task) {
+    public void onComplete(Task task) {
         cc.b0_2.a_2 listener = (cc.b0_2.a_2) target;
         int value = cc.a0_2.p;
         listener.a();
@@ -115,7 +118,7 @@ public class EventTracker implements com.bumptech.glide.load.Encoder, com.bumpte
     }
 
     @Override
-    public void d(Object event) {
+    public void onSuccess(Object event) {
         FirebaseMessaging messaging = (FirebaseMessaging) target;
         com.google.firebase.messaging.TopicsSubscriber result = (com.google.firebase.messaging.TopicsSubscriber) event;
         if(messaging.g.b()){

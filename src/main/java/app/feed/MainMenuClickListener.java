@@ -61,9 +61,9 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 com.google.android.gms.common.internal.i_2.i(apiClient, "client must not be null");
                 clientTask = j8.h_2.a(apiClient.b(new com.google.android.gms.internal.auth_api.d_2(apiClient)));
             } else {
-                clientTask = Tasks.e(null);
+                clientTask = Tasks.forResult(null);
             }
-            clientTask.g(z5.a_2.o);
+            clientTask.continueWith(z5.a_2.o);
             // Index 0 comes from the GoogleSignIn client, index 1 is the task built above; the
             // availability check is made again for index 0.
             Task[] signOutTasks = new Task[2];
@@ -73,9 +73,9 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
             }
             signOutTasks[0] = availability.c(mainActivity, minVersion) == 0
                     ? GoogleSignIn.getClient(mainActivity, GoogleSignInOptions.D).d()
-                    : Tasks.e(null);
+                    : Tasks.forResult(null);
             signOutTasks[1] = clientTask;
-            Tasks.g(signOutTasks).g(new TaskDispatcher(authUI)).b(new OverviewLoadListener(mainActivity, 0));
+            Tasks.whenAll(signOutTasks).continueWith(new TaskDispatcher(authUI)).addOnCompleteListener(new OverviewLoadListener(mainActivity, 0));
         }
 
         else if (title.equals(mainActivity.getString(R.string.follow_us))) {

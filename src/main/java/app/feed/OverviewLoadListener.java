@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.veldevia.vikslib.fragments.RecommendedAppsAdapter;
@@ -20,7 +21,6 @@ import model.Video;
 import org.json.JSONObject;
 
 import ads.HouseAdLoader;
-import tasks.TaskResultListener;
 import update.UpdateClickListener;
 import veldevia.Inspirations.MainActivity;
 import veldevia.Inspirations.MySpaceFragment;
@@ -29,7 +29,7 @@ import veldevia.Inspirations.R;
 // **************************************************************************
 // Listener for the Overview API call (cards population)
 // **************************************************************************
-public final class OverviewLoadListener implements TaskResultListener, Response.Listener {
+public final class OverviewLoadListener implements OnCompleteListener, Response.Listener {
     public final MainActivity activity;
 
     public OverviewLoadListener(MainActivity ctx, int switchingField) {
@@ -41,7 +41,7 @@ public final class OverviewLoadListener implements TaskResultListener, Response.
      * my-space fragment.
      */
     @Override
-    public void onTaskResult(com.google.android.gms.tasks.c_2 e) {
+    public void onComplete(com.google.android.gms.tasks.Task e) {
         StoriesData.mySpaceData = null;
         MySpaceFragment fragment = activity.mySpaceFragment;
         fragment.overviewLayout.setVisibility(View.GONE);

@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -20,9 +22,6 @@ import app.feed.EventTracker;
 import app.feed.StoriesData;
 
 import auth.TokenResult;
-
-import tasks.ExecutorHolder;
-import tasks.SuccessCallback;
 
 /**
  * Shows the user's overview, or a warning when signed out. The host activity receives clicks and
@@ -129,8 +128,8 @@ public class MySpaceFragment extends Fragment
                 Task<TokenResult> task = FirebaseAuth.getInstance(user.n0()).k(user, false);
 
                 // The callback runs on the main thread, so the request is built and queued there.
-                task.e(ExecutorHolder.mainThread,
-                        new SuccessCallback() {
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+                        new OnSuccessListener() {
                             @Override
                             public void onSuccess(Object result) {
                                 // The token travels as a query parameter of the request URL.

@@ -16,7 +16,6 @@ import com.firebase.ui.auth.data.model.a_2;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.c_2;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.EmailAuthCredential;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
@@ -55,8 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherLibraryTest {
 
-    private static <T> c_2<T> done(T value, Exception e) {
-        c_2<T> task = new c_2<>();
+    private static <T> Task<T> done(T value, Exception e) {
+        Task<T> task = new Task<>();
         task.complete(value, e);
         return task;
     }
@@ -73,13 +72,13 @@ public class TaskDispatcherLibraryTest {
     public void smartLockSaveReportsSuccessResolutionOrError() {
         SmartLockViewModel model = new SmartLockViewModel();
         TaskDispatcher onSaved = new TaskDispatcher(model);
-        onSaved.onCredentialSaved(done(null, null));
+        onSaved.onComplete(done(null, null));
         assertEquals(a_2.SUCCESS, model.operation.getValue().state);
 
-        onSaved.onCredentialSaved(done(null, new ResolvableApiException(new Status(6, "resolve", null))));
+        onSaved.onComplete(done(null, new ResolvableApiException(new Status(6, "resolve", null))));
         assertEquals(100, ((PendingIntentRequiredException) model.operation.getValue().exception).requestCode);
 
-        onSaved.onCredentialSaved(done(null, new IllegalStateException("broken")));
+        onSaved.onComplete(done(null, new IllegalStateException("broken")));
         assertEquals(FirebaseUiException.class, model.operation.getValue().exception.getClass());
     }
 
@@ -103,15 +102,15 @@ public class TaskDispatcherLibraryTest {
         AuthResult result = signedIn("u1"), linked = signedIn("u2");
         assertSame(result, new TaskDispatcher(result).then(done(null, new Exception("link failed"))));
         assertSame(linked, new TaskDispatcher(result).then(done(linked, null)));
-        c_2<AuthResult> failed = done(null, new Exception("no"));
+        Task<AuthResult> failed = done(null, new Exception("no"));
         assertSame(failed, new TaskDispatcher(existing()).then(failed));
 
         linking.CredentialLinkModel link = new linking.CredentialLinkModel();
-        assertSame(result, ((Task<?>) new MultiCallback(link).then(done(result, null))).l());
+        assertSame(result, ((Task<?>) new MultiCallback(link).then(done(result, null))).getResult());
         link.pendingCredential = existing();
         Task<?> chained = (Task<?>) new MultiCallback(link).then(done(result, null));
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(result.user, ((AuthResult) chained.l()).user);
+        assertSame(result.user, ((AuthResult) chained.getResult()).user);
     }
 
     @Test
@@ -190,9 +189,9 @@ public class TaskDispatcherLibraryTest {
         fetched.put(config);
         FirebaseABTesting abt = new FirebaseABTesting();
         Task<?> activation = new MultiCallback(new com.google.firebase.remoteconfig.a_2(abt, Runnable::run, fetched, active)).then((Object) null);
-        assertEquals(true, activation.l());
-        assertSame(config, active.b().l());
-        assertNull(fetched.b().l());
+        assertEquals(true, activation.getResult());
+        assertSame(config, active.b().getResult());
+        assertNull(fetched.b().getResult());
         assertFalse(app.getFileStreamPath("fetched.json").exists());
         assertEquals("v2", abt.experiments.get(0).get("variantId"));
     }

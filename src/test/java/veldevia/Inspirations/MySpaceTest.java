@@ -139,7 +139,7 @@ public class MySpaceTest {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.signIn("Ada", null);
         // The backend forgets the user's token, so api/mydata answers 401.
-        System.clearProperty("backend.token." + ((TokenResult) auth.k(auth.f, false).l()).token);
+        System.clearProperty("backend.token." + ((TokenResult) auth.k(auth.f, false).getResult()).token);
         ActivityController<CountingMain> controller = Robolectric.buildActivity(CountingMain.class);
         controller.get().setTheme(R.style.AppTheme_NoActionBar); // the manifest's theme for MainActivity
         CountingMain main = controller.setup().get();

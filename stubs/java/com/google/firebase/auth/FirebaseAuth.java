@@ -44,7 +44,7 @@ public class FirebaseAuth {
     public Task<AuthResult> signIn(String name, String email) {
         String uid = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString();
         f = new FirebaseUser(app, uid, name, email);
-        return Tasks.e(new AuthResult(f, new zzp(true)));
+        return Tasks.forResult(new AuthResult(f, new zzp(true)));
     }
 
     /** signOut. */
@@ -60,6 +60,6 @@ public class FirebaseAuth {
         if (force || user.token == null) {
             user.token = IssuedTokens.issue(user.uid, user.name, user.email);
         }
-        return Tasks.e(new TokenResult(user.token));
+        return Tasks.forResult(new TokenResult(user.token));
     }
 }

@@ -39,7 +39,7 @@ public class FirebaseUser {
 
     /** linkWithCredential: the credential joins this user. */
     public Task<AuthResult> l0(AuthCredential credential) {
-        return Tasks.e(new AuthResult(this, new zzp(false)));
+        return Tasks.forResult(new AuthResult(this, new zzp(false)));
     }
 
     /** The app this user signed in to. */

@@ -13,7 +13,7 @@ public class FirebaseMessaging {
     public final AutoInit g = new AutoInit();
     public final TopicsSubscriber subscriber = new TopicsSubscriber();
     /** The topics subscriber, as the task callers chain topic operations on. */
-    public final Task<TopicsSubscriber> i = Tasks.e(subscriber);
+    public final Task<TopicsSubscriber> i = Tasks.forResult(subscriber);
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) instance = new FirebaseMessaging();
@@ -21,11 +21,11 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        return i.q(s -> operate(s, "S", topic));
+        return i.onSuccessTask(s -> operate(s, "S", topic));
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {
-        return i.q(s -> operate(s, "U", topic));
+        return i.onSuccessTask(s -> operate(s, "U", topic));
     }
 
     private static Task<Void> operate(TopicsSubscriber s, String op, String topic) {

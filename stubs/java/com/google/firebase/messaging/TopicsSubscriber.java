@@ -2,7 +2,6 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.c_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -15,10 +14,10 @@ import topics.TopicOperation;
 public class TopicsSubscriber {
     private final Set<String> topics = new LinkedHashSet<>();
     private final List<TopicOperation> pending = new ArrayList<>();
-    private final List<c_2<Void>> waiting = new ArrayList<>();
+    private final List<Task<Void>> waiting = new ArrayList<>();
 
     public synchronized Task<Void> scheduleTopicOperation(TopicOperation operation) {
-        c_2<Void> task = new c_2<>();
+        Task<Void> task = new Task<>();
         pending.add(operation);
         waiting.add(task);
         return task;
@@ -26,7 +25,7 @@ public class TopicsSubscriber {
 
     /** Applies every queued operation in order and completes its task. */
     public void startTopicsSyncIfNecessary() {
-        List<c_2<Void>> done;
+        List<Task<Void>> done;
         synchronized (this) {
             for (TopicOperation op : pending) {
                 if ("S".equals(op.operation)) topics.add(op.topic);
@@ -36,7 +35,7 @@ public class TopicsSubscriber {
             done = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (c_2<Void> task : done) task.complete(null, null);
+        for (Task<Void> task : done) task.complete(null, null);
     }
 
     public synchronized Set<String> topics() {

@@ -1,16 +1,11 @@
-// Stand-in for Play services Task: completes once with a result or an exception and runs its listeners and continuations on their executor (main thread by default).
+// Stand-in for Play services Task (the one concrete task class here): completes once with a result or an exception and runs its listeners and continuations on their executor (main thread by default).
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import tasks.ExecutorHolder;
-import tasks.FailureListener;
-import tasks.SuccessCallback;
-import tasks.TaskResultListener;
-
-public abstract class Task<T> {
+public class Task<T> {
     private boolean done;
     private T result;
     private Exception error;
@@ -39,11 +34,11 @@ public abstract class Task<T> {
         onExecutor.run();
     }
 
-    public synchronized boolean p() { return done && error == null; }
+    public synchronized boolean isSuccessful() { return done && error == null; }
 
-    public synchronized Exception k() { return error; }
+    public synchronized Exception getException() { return error; }
 
-    public synchronized T l() {
+    public synchronized T getResult() {
         if (!done) throw new IllegalStateException("Task is not yet complete");
         if (error != null) throw new RuntimeException(error);
         return result;
@@ -51,35 +46,35 @@ public abstract class Task<T> {
 
     public synchronized <X extends Throwable> T getResult(Class<X> type) throws X {
         if (type.isInstance(error)) throw type.cast(error);
-        return l();
+        return getResult();
     }
 
-    public c_2<T> b(TaskResultListener listener) { return addOnCompleteListener(ExecutorHolder.mainThread, listener); }
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) { return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener); }
 
-    public c_2<T> addOnCompleteListener(Executor executor, TaskResultListener listener) {
-        whenDone(executor, () -> listener.onTaskResult((c_2) this));
-        return (c_2<T>) this;
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        whenDone(executor, () -> listener.onComplete(this));
+        return this;
     }
 
-    public c_2<T> e(Executor executor, SuccessCallback listener) {
-        whenDone(executor, () -> { if (p()) listener.onSuccess(result); });
-        return (c_2<T>) this;
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
+        whenDone(executor, () -> { if (isSuccessful()) listener.onSuccess(result); });
+        return this;
     }
 
-    public c_2<T> addOnFailureListener(Executor executor, FailureListener listener) {
-        whenDone(executor, () -> { if (!p()) listener.onFailure(error); });
-        return (c_2<T>) this;
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
+        whenDone(executor, () -> { if (!isSuccessful()) listener.onFailure(error); });
+        return this;
     }
 
-    public c_2<T> addOnSuccessListener(SuccessCallback listener) { return e(ExecutorHolder.mainThread, listener); }
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) { return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener); }
 
-    public c_2<T> addOnFailureListener(FailureListener listener) { return addOnFailureListener(ExecutorHolder.mainThread, listener); }
+    public Task<T> addOnFailureListener(OnFailureListener listener) { return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener); }
 
-    /** continueWith: the continuation's return value becomes the result of the new task. */
-    public <R> c_2<R> g(Continuation<T, R> continuation) { return continueWith(ExecutorHolder.mainThread, continuation); }
+    /** The continuation's return value becomes the result of the new task. */
+    public <R> Task<R> continueWith(Continuation<T, R> continuation) { return continueWith(TaskExecutors.MAIN_THREAD, continuation); }
 
-    public <R> c_2<R> continueWith(Executor executor, Continuation<T, R> continuation) {
-        c_2<R> next = new c_2<>();
+    public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
+        Task<R> next = new Task<>();
         whenDone(executor, () -> {
             try {
                 next.complete(continuation.then(this), null);
@@ -90,9 +85,9 @@ public abstract class Task<T> {
         return next;
     }
 
-    /** continueWithTask: the continuation returns a task whose outcome the new task takes. */
-    public <R> c_2<R> j(Executor executor, Continuation<T, Task<R>> continuation) {
-        c_2<R> next = new c_2<>();
+    /** The continuation returns a task whose outcome the new task takes. */
+    public <R> Task<R> continueWithTask(Executor executor, Continuation<T, Task<R>> continuation) {
+        Task<R> next = new Task<>();
         whenDone(executor, () -> {
             try {
                 next.follow(continuation.then(this));
@@ -103,11 +98,11 @@ public abstract class Task<T> {
         return next;
     }
 
-    /** onSuccessTask: runs only on success; a failure passes on to the new task. */
-    public <R> c_2<R> q(SuccessContinuation<T, R> continuation) {
-        c_2<R> next = new c_2<>();
-        whenDone(ExecutorHolder.mainThread, () -> {
-            if (!p()) { next.complete(null, error); return; }
+    /** Runs only on success; a failure passes on to the new task. */
+    public <R> Task<R> onSuccessTask(SuccessContinuation<T, R> continuation) {
+        Task<R> next = new Task<>();
+        whenDone(TaskExecutors.MAIN_THREAD, () -> {
+            if (!isSuccessful()) { next.complete(null, error); return; }
             try {
                 next.follow(continuation.then(result));
             } catch (Exception e) {

@@ -6,35 +6,33 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Tasks {
-    /** forResult. */
-    public static <T> c_2<T> e(T result) {
-        c_2<T> task = new c_2<>();
+    public static <T> Task<T> forResult(T result) {
+        Task<T> task = new Task<>();
         task.complete(result, null);
         return task;
     }
 
-    /** forException. */
-    public static <T> c_2<T> forException(Exception e) {
-        c_2<T> task = new c_2<>();
+    public static <T> Task<T> forException(Exception e) {
+        Task<T> task = new Task<>();
         task.complete(null, e);
         return task;
     }
 
-    /** whenAll: succeeds when every task succeeds, fails with the first failure found. */
-    public static c_2<Void> g(Task... tasks) {
+    /** Succeeds when every task succeeds, fails with the first failure found. */
+    public static Task<Void> whenAll(Task... tasks) {
         List<Task> list = Arrays.asList(tasks);
-        c_2<Void> all = new c_2<>();
+        Task<Void> all = new Task<>();
         afterAll(list, () -> {
-            for (Task t : list) if (!t.p()) { all.complete(null, t.k()); return; }
+            for (Task t : list) if (!t.isSuccessful()) { all.complete(null, t.getException()); return; }
             all.complete(null, null);
         });
         return all;
     }
 
-    /** whenAllComplete: succeeds with the list of tasks once all have finished. */
-    public static c_2<List<Task<?>>> h(Task... tasks) {
+    /** Succeeds with the list of tasks once all have finished. */
+    public static Task<List<Task<?>>> whenAllComplete(Task... tasks) {
         List list = Arrays.asList(tasks);
-        c_2<List<Task<?>>> all = new c_2<>();
+        Task<List<Task<?>>> all = new Task<>();
         afterAll(list, () -> all.complete(list, null));
         return all;
     }

@@ -2,7 +2,7 @@
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 
@@ -10,26 +10,26 @@ import storage.ConfigStorage;
 
 public class a_2 {
     public final ConfigStorage b;
-    public c_2<b_2> c = Tasks.e(null);
+    public Task<b_2> c = Tasks.forResult(null);
 
     public a_2(ConfigStorage storage) {
         b = storage;
     }
 
     /** get. */
-    public synchronized c_2<b_2> b() {
+    public synchronized Task<b_2> b() {
         return c;
     }
 
     /** put: writes the container and makes it the cached one. */
-    public c_2<b_2> put(b_2 container) {
+    public Task<b_2> put(b_2 container) {
         try {
             b.write(container.toString());
         } catch (IOException e) {
             return Tasks.forException(e);
         }
         synchronized (this) {
-            c = Tasks.e(container);
+            c = Tasks.forResult(container);
             return c;
         }
     }

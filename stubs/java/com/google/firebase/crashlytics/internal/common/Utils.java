@@ -1,12 +1,12 @@
 // Stand-in for Crashlytics Utils: releases a latch once a task finished.
 package com.google.firebase.crashlytics.internal.common;
 
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
 
 public final class Utils {
-    public static Object c(CountDownLatch latch, c_2 task) {
+    public static Object c(CountDownLatch latch, Task task) {
         latch.countDown();
         return null;
     }

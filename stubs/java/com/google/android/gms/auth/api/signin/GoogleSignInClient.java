@@ -13,6 +13,6 @@ public final class GoogleSignInClient {
 
     /** signOut. */
     public Task<Void> d() {
-        return Tasks.e(null);
+        return Tasks.forResult(null);
     }
 }

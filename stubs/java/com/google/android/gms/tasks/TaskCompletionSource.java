@@ -1,10 +1,10 @@
 // Stand-in for Play services TaskCompletionSource: a task its owner completes by hand.
-package tasks;
+package com.google.android.gms.tasks;
 
-import com.google.android.gms.tasks.c_2;
+public class TaskCompletionSource<T> {
+    private final Task<T> task = new Task<>();
 
-public class CompletionSource<T> {
-    public final c_2<T> task = new c_2<>();
+    public Task<T> getTask() { return task; }
 
     public void setResult(T result) { task.complete(result, null); }
 

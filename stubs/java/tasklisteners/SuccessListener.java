@@ -1,7 +1,0 @@
-// Stand-in for Play services OnSuccessListener under a renamed type.
-package tasklisteners;
-
-import tasks.SuccessCallback;
-
-public interface SuccessListener extends SuccessCallback {
-}
