@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import auth.api.AuthClient;
-import common.ClientSettings;
 
 public class AuthClientImpl implements AuthClient {
     public final Context context;

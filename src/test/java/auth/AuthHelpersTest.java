@@ -48,9 +48,9 @@ public class AuthHelpersTest {
     @Test
     public void statusBecomesAnApiExceptionResolvableWhenItHasAResolution() {
         StatusExceptionMapper mapper = new StatusExceptionMapper(0);
-        assertEquals(ApiException.class, mapper.toException(new Status(8, "internal", null)).getClass());
+        assertEquals(ApiException.class, mapper.getException(new Status(8, "internal", null)).getClass());
         PendingIntent fix = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        assertTrue(mapper.toException(new Status(4, "sign in required", fix)) instanceof ResolvableApiException);
+        assertTrue(mapper.getException(new Status(4, "sign in required", fix)) instanceof ResolvableApiException);
     }
 
     @Test

@@ -8,8 +8,16 @@ import android.widget.PopupMenu;
 
 import com.facebook.login.LoginManager;
 import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.util.GoogleApiUtils;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.credentials.CredentialsApi;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -44,22 +52,22 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
         else if (title.equals(mainActivity.getString(R.string.sign_out_label))) {
             Set<String> providers = AuthUI.c;
             AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
-            Object availabilityState = f8.c_2.c;
-            f8.c_2 availability = f8.c_2.d;
-            int minVersion = f8.d_2.a;
+            Object availabilityState = GoogleApiAvailability.c;
+            GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+            int minVersion = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             // Only a result of exactly 0 counts as available.
-            boolean playServicesAvailable = availability.c(mainActivity, minVersion) == 0;
+            boolean playServicesAvailable = availability.isGooglePlayServicesAvailable(mainActivity, minVersion) == 0;
             if (!playServicesAvailable) {
                 Log.w("AuthUI", "Google Play services not available during signOut");
             }
             Task clientTask;
             if (playServicesAvailable) {
-                com.google.android.gms.common.api.b_2 client = g6.b_2.a(mainActivity);
-                a8.c_2 api = z7.a_2.c;
-                com.google.android.gms.common.api.c_2 apiClient = client.g;
+                GoogleApi client = GoogleApiUtils.getCredentialsClient(mainActivity);
+                CredentialsApi api = Auth.CredentialsApi;
+                GoogleApiClient apiClient = client.asGoogleApiClient();
                 Objects.requireNonNull((w8.e_2) api);
                 com.google.android.gms.common.internal.i_2.i(apiClient, "client must not be null");
-                clientTask = j8.h_2.a(apiClient.b(new com.google.android.gms.internal.auth_api.d_2(apiClient)));
+                clientTask = PendingResultUtil.toVoidTask(apiClient.enqueue(new com.google.android.gms.internal.auth_api.d_2(apiClient)));
             } else {
                 clientTask = Tasks.forResult(null);
             }
@@ -71,7 +79,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
             if (h6.g_2.b) {
                 LoginManager.getInstance().logOut();
             }
-            signOutTasks[0] = availability.c(mainActivity, minVersion) == 0
+            signOutTasks[0] = availability.isGooglePlayServicesAvailable(mainActivity, minVersion) == 0
                     ? GoogleSignIn.getClient(mainActivity, GoogleSignInOptions.D).d()
                     : Tasks.forResult(null);
             signOutTasks[1] = clientTask;

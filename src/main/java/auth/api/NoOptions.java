@@ -1,8 +1,7 @@
 package auth.api;
 
 import com.google.android.gms.common.api.Api;
-
-import common.Equality;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -24,11 +23,11 @@ public final class NoOptions implements Api.ApiOptions {
             return false;
         }
         // Every compared value is unset, so any two NoOptions instances are equal.
-        return Equality.equal(null, null)
-                && Equality.equal(null, null)
-                && Equality.equal(null, null)
-                && Equality.equal(null, null)
-                && Equality.equal(null, null);
+        return Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null);
     }
 
     @Override

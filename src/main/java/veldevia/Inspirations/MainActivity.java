@@ -719,7 +719,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
 
         List<AuthUI.IdpConfig> configs = Arrays.asList(new AuthUI.IdpConfig.c_2().a(), new AuthUI.IdpConfig.e_2().a(),
                 new AuthUI.IdpConfig.d_2().a());
-        g6.c_2.b(configs, "idpConfigs cannot be null");
+        com.firebase.ui.auth.util.Preconditions.checkNotNull(configs, "idpConfigs cannot be null");
         // A configuration containing only "anonymous" is rejected, because sign-in UI cannot be
         // offered for guest access alone.
         if (configs.size() == 1 && configs.get(0).o.equals(

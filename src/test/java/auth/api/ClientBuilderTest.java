@@ -6,7 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import client.AuthClientImpl;
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 import android.os.Looper;
 
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class Api {
     public interface Client {

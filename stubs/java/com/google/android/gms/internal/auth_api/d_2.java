@@ -1,14 +1,14 @@
 // Stand-in for the Play services call that turns off credential auto sign-in; with no saved credentials here it succeeds.
 package com.google.android.gms.internal.auth_api;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c_2;
 
 public class d_2 implements Runnable {
-    public final c_2 client;
+    public final GoogleApiClient client;
     public Status status;
 
-    public d_2(c_2 client) {
+    public d_2(GoogleApiClient client) {
         this.client = client;
     }
 

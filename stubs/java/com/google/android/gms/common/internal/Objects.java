@@ -1,7 +1,7 @@
 // Stand-in for Play services Objects.equal: null-safe equality.
-package common;
+package com.google.android.gms.common.internal;
 
-public final class Equality {
+public final class Objects {
     public static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }

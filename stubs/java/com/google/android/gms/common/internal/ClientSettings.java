@@ -1,5 +1,5 @@
 // Stand-in for Play services ClientSettings: the account and scopes an API client is built with.
-package common;
+package com.google.android.gms.common.internal;
 
 import java.util.Set;
 

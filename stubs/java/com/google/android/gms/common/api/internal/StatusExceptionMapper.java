@@ -1,8 +1,8 @@
 // Stand-in for Play services StatusExceptionMapper: turns a failed Status into an exception.
-package errors;
+package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.Status;
 
-public interface ExceptionMapper {
-    Exception toException(Status status);
+public interface StatusExceptionMapper {
+    Exception getException(Status status);
 }

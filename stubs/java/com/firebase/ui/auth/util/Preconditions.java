@@ -1,8 +1,8 @@
 // Stand-in for FirebaseUI's Preconditions: the null check.
-package g6;
+package com.firebase.ui.auth.util;
 
-public final class c_2 {
-    public static <T> T b(T value, String message) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T value, String message) {
         if (value == null) throw new NullPointerException(message);
         return value;
     }
