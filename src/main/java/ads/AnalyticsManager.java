@@ -26,8 +26,9 @@ import com.google.android.gms.measurement.internal.k_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.GmsRpc;
+import com.google.firebase.messaging.TopicOperation;
 import com.google.firebase.messaging.TopicsSubscriber;
-import com.google.firebase.messaging.b_2;
 
 import configloader.ConfigSource;
 import configloader.ContentConfigLoader;
@@ -52,8 +53,6 @@ import pathcontent.TrimPathContent;
 import pathutils.PathUtils;
 
 import publishing.StatePublisher;
-
-import topics.TopicOperation;
 
 import tracking.ImpressionTracker;
 
@@ -326,7 +325,7 @@ public class AnalyticsManager implements OverlayListener, ConfigSource, UploadCa
         target = obj;
     }
 
-    public AnalyticsManager(b_2 obj) {
+    public AnalyticsManager(GmsRpc obj) {
         target = obj;
     }
 

@@ -21,10 +21,9 @@ import android.preference.PreferenceManager;
 
 import androidx.collection.ArrayMap;
 
-import cc.NotificationParams;
-
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;

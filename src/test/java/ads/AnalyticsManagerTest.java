@@ -68,7 +68,7 @@ public class AnalyticsManagerTest {
         if (reply != null) reply.putString(key, value);
         Task<Bundle> task = new Task<>();
         task.complete(reply, null);
-        return new AnalyticsManager((com.google.firebase.messaging.b_2) null).then(task);
+        return new AnalyticsManager((com.google.firebase.messaging.GmsRpc) null).then(task);
     }
 
     private static String rpcError(String key, String value) {

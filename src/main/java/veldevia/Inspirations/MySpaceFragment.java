@@ -15,13 +15,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 import java.util.Calendar;
 
 import app.feed.EventTracker;
 import app.feed.StoriesData;
-
-import auth.TokenResult;
 
 /**
  * Shows the user's overview, or a warning when signed out. The host activity receives clicks and
@@ -125,7 +124,7 @@ public class MySpaceFragment extends Fragment
             else {
                 // The token is fetched asynchronously. The request is sent only on success;
                 // nothing is done on failure.
-                Task<TokenResult> task = FirebaseAuth.getInstance(user.n0()).k(user, false);
+                Task<GetTokenResult> task = FirebaseAuth.getInstance(user.n0()).k(user, false);
 
                 // The callback runs on the main thread, so the request is built and queued there.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
@@ -133,7 +132,7 @@ public class MySpaceFragment extends Fragment
                             @Override
                             public void onSuccess(Object result) {
                                 // The token travels as a query parameter of the request URL.
-                                String idToken = ((TokenResult) result).token;
+                                String idToken = ((GetTokenResult) result).getToken();
                                 MySpaceFragmentHolder owner = new MySpaceFragmentHolder(MySpaceFragment.this, user);
 
                                 // Creating the request

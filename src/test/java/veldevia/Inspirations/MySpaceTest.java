@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GetTokenResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import app.feed.StoriesData;
-import auth.TokenResult;
 import backend.BackendServer;
 import model.Article;
 import model.MySpaceData;
@@ -139,7 +139,7 @@ public class MySpaceTest {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.signIn("Ada", null);
         // The backend forgets the user's token, so api/mydata answers 401.
-        System.clearProperty("backend.token." + ((TokenResult) auth.k(auth.f, false).getResult()).token);
+        System.clearProperty("backend.token." + ((GetTokenResult) auth.k(auth.f, false).getResult()).getToken());
         ActivityController<CountingMain> controller = Robolectric.buildActivity(CountingMain.class);
         controller.get().setTheme(R.style.AppTheme_NoActionBar); // the manifest's theme for MainActivity
         CountingMain main = controller.setup().get();

@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import auth.TokenResult;
 import backend.IssuedTokens;
 
 public class FirebaseAuth {
@@ -53,13 +52,13 @@ public class FirebaseAuth {
     }
 
     /** getIdToken: a token for the signed-in user; a new one when forced or none was issued yet. */
-    public Task<TokenResult> k(FirebaseUser user, boolean force) {
+    public Task<GetTokenResult> k(FirebaseUser user, boolean force) {
         if (user == null || user != f) {
             return Tasks.forException(new IllegalStateException("user is not signed in"));
         }
         if (force || user.token == null) {
             user.token = IssuedTokens.issue(user.uid, user.name, user.email);
         }
-        return Tasks.forResult(new TokenResult(user.token));
+        return Tasks.forResult(new GetTokenResult(user.token));
     }
 }

@@ -6,8 +6,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Set;
 
-import topics.TopicOperation;
-
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
     public final AutoInit g = new AutoInit();

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import cc.NotificationParams;
 
 public class RemoteMessage {
     public final Bundle o;

@@ -9,8 +9,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import topics.TopicOperation;
-
 public class TopicsSubscriber {
     private final Set<String> topics = new LinkedHashSet<>();
     private final List<TopicOperation> pending = new ArrayList<>();

@@ -1,5 +1,5 @@
 // Stand-in for FCM's GmsRpc: only passed around by the callers.
 package com.google.firebase.messaging;
 
-public class b_2 {
+public class GmsRpc {
 }

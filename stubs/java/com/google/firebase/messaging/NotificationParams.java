@@ -1,5 +1,5 @@
 // Stand-in for FCM NotificationParams: the notification keys ("gcm.n.*") of a message Bundle.
-package cc;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 

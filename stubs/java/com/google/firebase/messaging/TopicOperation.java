@@ -1,5 +1,5 @@
 // Stand-in for FCM TopicOperation: "S" (subscribe) or "U" (unsubscribe) and a topic.
-package topics;
+package com.google.firebase.messaging;
 
 public final class TopicOperation {
     public final String operation;
