@@ -3,7 +3,7 @@ package authflow;
 
 import androidx.lifecycle.MutableLiveData;
 
-import resource.Resource;
+import com.firebase.ui.auth.data.model.Resource;
 
 public class AuthOperationModel {
     public final MutableLiveData<Resource> operation = new MutableLiveData<>();

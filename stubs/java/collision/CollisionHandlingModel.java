@@ -2,10 +2,10 @@
 package collision;
 
 import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.data.model.Resource;
 import com.google.firebase.auth.AuthCredential;
 
 import authflow.AuthOperationModel;
-import resource.Resource;
 
 public class CollisionHandlingModel extends AuthOperationModel {
     public AuthCredential pendingCredential;

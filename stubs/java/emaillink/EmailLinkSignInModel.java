@@ -2,10 +2,10 @@
 package emaillink;
 
 import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.data.model.Resource;
 import com.google.firebase.auth.AuthResult;
 
 import authflow.AuthOperationModel;
-import resource.Resource;
 
 public class EmailLinkSignInModel extends AuthOperationModel {
     public AuthResult result;

@@ -16,6 +16,7 @@ import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.data.model.Resource;
 import com.firebase.ui.auth.data.model.User;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -45,8 +46,6 @@ import deferred.DeferredValue;
 import deferred.ValueProvider;
 
 import linking.AcknowledgeCallback;
-
-import states.LoadState;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
@@ -250,26 +249,26 @@ public final class MultiCallback implements    PurchaseResponseListener,
                 break;
             case 2:
                 authflow.AuthOperationModel ptr2 = (authflow.AuthOperationModel) target;
-                ptr2.state.setValue( LoadState.failure(e));
+                ptr2.state.setValue( Resource.forFailure(e));
                 break;
             case 4:
                 authflow.ProviderOperationModel ptr4=(authflow.ProviderOperationModel)target;
-                ptr4.state.setValue( LoadState.failure(e));
+                ptr4.state.setValue( Resource.forFailure(e));
                 break;
             default:
                 RemoteConfigManager.b((RemoteConfigManager) target,e);
                 break;
             case 6:
                 emaillink.EmailLinkRequestModel ptr6=(emaillink.EmailLinkRequestModel)target;
-                ptr6.state.setValue( LoadState.failure(e));
+                ptr6.state.setValue( Resource.forFailure(e));
                 break;
             case 7:
                 emaillink.EmailLinkVerifyModel ptr7=(emaillink.EmailLinkVerifyModel)target;
-                ptr7.state.setValue( LoadState.failure(e));
+                ptr7.state.setValue( Resource.forFailure(e));
                 break;
             case 9:
                 linking.LinkingOperationModel ptr9=(linking.LinkingOperationModel)target;
-                ptr9.state.setValue( LoadState.failure(e));
+                ptr9.state.setValue( Resource.forFailure(e));
                 break;
             case 10:
                 collision.CollisionHandlingModel ptr10=(collision.CollisionHandlingModel)target;
@@ -280,7 +279,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
 
                     ptr10.handleCollision(ex.p);
                 } else {
-                    ptr10.state.setValue(LoadState.failure(e));
+                    ptr10.state.setValue(Resource.forFailure(e));
                 }
                 break;
 

@@ -24,6 +24,8 @@ import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.data.model.PendingIntentRequiredException;
+import com.firebase.ui.auth.data.model.Resource;
+import com.firebase.ui.auth.data.model.State;
 import com.firebase.ui.auth.data.model.User;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.Continuation;
@@ -94,8 +96,6 @@ import org.json.JSONException;
 
 import com.google.android.datatransport.cct.internal.LogResponse;
 
-import resource.Resource;
-
 import com.google.android.datatransport.runtime.TransportContext;
 
 import signin.AnonymousSignInViewModel;
@@ -141,7 +141,7 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
         Resource resource = (Resource) obj;
         int requestCode = InputFragment.REQUEST_CODE;
         Objects.requireNonNull(fragment);
-        if (resource.state == com.firebase.ui.auth.data.model.a_2.FAILURE) {
+        if (resource.state == State.FAILURE) {
             fragment.inputField.setText("");
         }
     }

@@ -9,6 +9,7 @@ import android.widget.PopupMenu;
 import com.facebook.login.LoginManager;
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.util.GoogleApiUtils;
+import com.firebase.ui.auth.util.data.ProviderAvailability;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.CredentialsApi;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -75,8 +76,8 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
             // Index 0 comes from the GoogleSignIn client, index 1 is the task built above; the
             // availability check is made again for index 0.
             Task[] signOutTasks = new Task[2];
-            // The LoginManager call runs only when h6.g_2.b is true.
-            if (h6.g_2.b) {
+            // The LoginManager call runs only when ProviderAvailability.IS_FACEBOOK_AVAILABLE is true.
+            if (ProviderAvailability.IS_FACEBOOK_AVAILABLE) {
                 LoginManager.getInstance().logOut();
             }
             signOutTasks[0] = availability.isGooglePlayServicesAvailable(mainActivity, minVersion) == 0

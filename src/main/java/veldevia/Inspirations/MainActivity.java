@@ -767,7 +767,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                 "https://quotes-app.example/PrivacyPolicy.html", "https://quotes-app.example/PrivacyPolicy.html",
                 true, true, false, false, false, null, null, null);
         // The result arrives in onActivityResult under request code 4.
-        startActivityForResult(c6.c_2.W(context2, KickoffActivity.class, parameters), 4);
+        startActivityForResult(com.firebase.ui.auth.ui.HelperActivityBase.createBaseIntent(context2, KickoffActivity.class, parameters), 4);
     }
 
     /**

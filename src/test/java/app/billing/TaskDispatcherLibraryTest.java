@@ -12,7 +12,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.data.model.PendingIntentRequiredException;
-import com.firebase.ui.auth.data.model.a_2;
+import com.firebase.ui.auth.data.model.State;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -73,7 +73,7 @@ public class TaskDispatcherLibraryTest {
         SmartLockViewModel model = new SmartLockViewModel();
         TaskDispatcher onSaved = new TaskDispatcher(model);
         onSaved.onComplete(done(null, null));
-        assertEquals(a_2.SUCCESS, model.operation.getValue().state);
+        assertEquals(State.SUCCESS, model.operation.getValue().state);
 
         onSaved.onComplete(done(null, new ResolvableApiException(new Status(6, "resolve", null))));
         assertEquals(100, ((PendingIntentRequiredException) model.operation.getValue().exception).requestCode);

@@ -13,7 +13,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-public class KickoffActivity extends c6.c_2 {
+public class KickoffActivity extends com.firebase.ui.auth.ui.HelperActivityBase {
     public EditText nameField;
     public Button signInButton;
 

@@ -1,5 +1,5 @@
 // Stand-in for FirebaseUI's helper activity base: builds the sign-in Intent and finishes with an IdpResponse.
-package c6;
+package com.firebase.ui.auth.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,13 +8,13 @@ import android.content.Intent;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.data.model.FlowParameters;
 
-public class c_2 extends Activity {
+public class HelperActivityBase extends Activity {
     /** The Intent that starts the activity with the flow parameters. */
-    public static Intent W(Context context, Class<? extends Activity> target, FlowParameters params) {
+    public static Intent createBaseIntent(Context context, Class<? extends Activity> target, FlowParameters params) {
         return new Intent(context, target).putExtra("extra_flow_params", params);
     }
 
-    public FlowParameters flowParams() {
+    public FlowParameters getFlowParams() {
         return (FlowParameters) getIntent().getSerializableExtra("extra_flow_params");
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI's resource State.
 package com.firebase.ui.auth.data.model;
 
-public enum a_2 {
+public enum State {
     SUCCESS, FAILURE, LOADING
 }
