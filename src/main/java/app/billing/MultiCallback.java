@@ -111,7 +111,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
         kind=15;
         this.target=target;
     }
-    public MultiCallback(com.google.firebase.remoteconfig.a_2 target) {
+    public MultiCallback(com.google.firebase.remoteconfig.FirebaseRemoteConfig target) {
         kind=16;
         this.target=target;
     }
@@ -346,10 +346,10 @@ public final class MultiCallback implements    PurchaseResponseListener,
 
     @Override
     public Task then(Object value) {
-        com.google.firebase.remoteconfig.a_2 target0=(com.google.firebase.remoteconfig.a_2)target;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig target0=(com.google.firebase.remoteconfig.FirebaseRemoteConfig)target;
         Void unused=(Void) value;
-        Task<com.google.firebase.remoteconfig.internal.b_2> firstTask = target0.c.b();
-        Task<com.google.firebase.remoteconfig.internal.b_2> secondTask = target0.d.b();
+        Task<com.google.firebase.remoteconfig.internal.ConfigContainer> firstTask = target0.c.get();
+        Task<com.google.firebase.remoteconfig.internal.ConfigContainer> secondTask = target0.d.get();
         return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(target0.b,  new configtasks.ActivationContinuation(target0,firstTask,secondTask));
     }
 

@@ -46,6 +46,11 @@ import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinat
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 import com.veldevia.vikslib.activities.InAppProductAdapter;
 import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
 
@@ -102,8 +107,6 @@ import signin.AnonymousSignInViewModel;
 import signin.SignInViewModel;
 
 import smartlock.SmartLockViewModel;
-
-import storage.ConfigStorage;
 
 import com.google.android.datatransport.Encoding;
 
@@ -371,22 +374,22 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
             case 22:
                 return Utils.c((CountDownLatch) this.target, task);
             default:
-                com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.target;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
                 Objects.requireNonNull(remoteConfig);
                 if (task.isSuccessful()) {
-                    com.google.firebase.remoteconfig.internal.a_2 cacheClient = remoteConfig.c;
+                    ConfigCacheClient cacheClient = remoteConfig.c;
                     synchronized (cacheClient) {
                         cacheClient.c = Tasks.forResult(null);
                     }
-                    ConfigStorage storage = cacheClient.b;
+                    ConfigStorageClient storage = cacheClient.b;
                     synchronized (storage) {
                         storage.context.deleteFile(storage.fileName);
                     }
                     if (task.getResult() != null) {
-                        JSONArray experiments = ((com.google.firebase.remoteconfig.internal.b_2) task.getResult()).d;
+                        JSONArray experiments = ((ConfigContainer) task.getResult()).d;
                         if (remoteConfig.a != null) {
                             try {
-                                remoteConfig.a.c(com.google.firebase.remoteconfig.a_2.b(experiments));
+                                remoteConfig.a.c(FirebaseRemoteConfig.toExperimentInfoMaps(experiments));
                             } catch (JSONException e) {
                                 Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
                             } catch (AbtException e) {
@@ -407,8 +410,8 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.c_2.a_2 fetchResponse = (com.google.firebase.remoteconfig.internal.c_2.a_2) this.target;
-        int[] codes = com.google.firebase.remoteconfig.internal.c_2.j;
+        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.target;
+        int[] codes = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         return Tasks.forResult(fetchResponse);
     }
 
@@ -462,12 +465,12 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
         this.target = manager;
     }
 
-    public TaskDispatcher(com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public TaskDispatcher(FirebaseRemoteConfig remoteConfig) {
         this.kind = 24;
         this.target = remoteConfig;
     }
 
-    public TaskDispatcher(com.google.firebase.remoteconfig.internal.c_2.a_2 fetchResponse) {
+    public TaskDispatcher(ConfigFetchHandler.FetchResponse fetchResponse) {
         this.kind = 25;
         this.target = fetchResponse;
     }

@@ -22,12 +22,14 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzp;
 import com.google.firebase.abt.FirebaseABTesting;
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 import com.sun.net.httpserver.HttpServer;
 
 import jsonencoding.JsonDataEncoder;
 import smartlock.SmartLockViewModel;
-import storage.ConfigStorage;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -183,15 +185,15 @@ public class TaskDispatcherLibraryTest {
     @Test
     public void remoteConfigActivationMakesTheFetchedConfigActive() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        com.google.firebase.remoteconfig.internal.a_2 fetched = new com.google.firebase.remoteconfig.internal.a_2(new ConfigStorage(app, "fetched.json"));
-        com.google.firebase.remoteconfig.internal.a_2 active = new com.google.firebase.remoteconfig.internal.a_2(new ConfigStorage(app, "active.json"));
-        b_2 config = new b_2(new JSONObject().put("daily", "on"), 5L, new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"v2\"}]"));
+        ConfigCacheClient fetched = new ConfigCacheClient(new ConfigStorageClient(app, "fetched.json"));
+        ConfigCacheClient active = new ConfigCacheClient(new ConfigStorageClient(app, "active.json"));
+        ConfigContainer config = new ConfigContainer(new JSONObject().put("daily", "on"), 5L, new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"v2\"}]"));
         fetched.put(config);
         FirebaseABTesting abt = new FirebaseABTesting();
-        Task<?> activation = new MultiCallback(new com.google.firebase.remoteconfig.a_2(abt, Runnable::run, fetched, active)).then((Object) null);
+        Task<?> activation = new MultiCallback(new FirebaseRemoteConfig(abt, Runnable::run, fetched, active)).then((Object) null);
         assertEquals(true, activation.getResult());
-        assertSame(config, active.b().getResult());
-        assertNull(fetched.b().getResult());
+        assertSame(config, active.get().getResult());
+        assertNull(fetched.get().getResult());
         assertFalse(app.getFileStreamPath("fetched.json").exists());
         assertEquals("v2", abt.experiments.get(0).get("variantId"));
     }

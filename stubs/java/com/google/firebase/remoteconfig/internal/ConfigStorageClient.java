@@ -1,5 +1,5 @@
 // Stand-in for Remote Config's ConfigStorageClient: one config kept as JSON in an app file.
-package storage;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
@@ -7,11 +7,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-public class ConfigStorage {
+public class ConfigStorageClient {
     public final Context context;
     public final String fileName;
 
-    public ConfigStorage(Context context, String fileName) {
+    public ConfigStorageClient(Context context, String fileName) {
         this.context = context;
         this.fileName = fileName;
     }

@@ -2,6 +2,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,14 +15,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class a_2 {
+public class FirebaseRemoteConfig {
     public final FirebaseABTesting a;
     public final Executor b;
-    public final com.google.firebase.remoteconfig.internal.a_2 c;
-    public final com.google.firebase.remoteconfig.internal.a_2 d;
+    public final ConfigCacheClient c;
+    public final ConfigCacheClient d;
 
-    public a_2(FirebaseABTesting abt, Executor executor, com.google.firebase.remoteconfig.internal.a_2 fetched,
-            com.google.firebase.remoteconfig.internal.a_2 activated) {
+    public FirebaseRemoteConfig(FirebaseABTesting abt, Executor executor, ConfigCacheClient fetched,
+            ConfigCacheClient activated) {
         a = abt;
         b = executor;
         c = fetched;
@@ -29,7 +30,7 @@ public class a_2 {
     }
 
     /** Each experiment object becomes a map of its string values. */
-    public static List<Map<String, String>> b(JSONArray experiments) throws JSONException {
+    public static List<Map<String, String>> toExperimentInfoMaps(JSONArray experiments) throws JSONException {
         List<Map<String, String>> list = new ArrayList<>();
         for (int i = 0; i < experiments.length(); i++) {
             JSONObject json = experiments.getJSONObject(i);

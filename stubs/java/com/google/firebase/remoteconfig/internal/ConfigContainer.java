@@ -5,12 +5,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b_2 {
+public class ConfigContainer {
     public final JSONObject a;
     public final long fetchTimeMs;
     public final JSONArray d;
 
-    public b_2(JSONObject configs, long fetchTimeMs, JSONArray abtExperiments) {
+    public ConfigContainer(JSONObject configs, long fetchTimeMs, JSONArray abtExperiments) {
         a = configs;
         this.fetchTimeMs = fetchTimeMs;
         d = abtExperiments;
