@@ -26,6 +26,8 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.gson.Gson;
 import com.veldevia.vikslib.activities.InAppBillingManager;
@@ -41,9 +43,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import eventstore.StoreOperation;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-
-import deferred.DeferredValue;
-import deferred.ValueProvider;
 
 import linking.AcknowledgeCallback;
 
@@ -74,7 +73,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
         OnSuccessListener,
         SynchronizationGuard.CriticalSection,
         EventStore.Function,
-        DeferredValue.Handler,
+        Deferred.DeferredHandler,
         com.google.android.gms.tasks.SuccessContinuation,
         PurchasesUpdateListener,
         Response.Listener,
@@ -409,7 +408,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
     }
 
     @Override
-    public void handle(ValueProvider event) {
+    public void handle(Provider event) {
         CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) target, event);
     }
 

@@ -45,6 +45,8 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
@@ -56,9 +58,6 @@ import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
 
 import credentials.CredentialCheckViewModel;
 import credentials.CredentialViewModel;
-
-import deferred.Deferred;
-import deferred.Provider;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import eventstore.StoreReader;
@@ -117,7 +116,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import veldevia.Inspirations.ImageGridActivity;
 import veldevia.Inspirations.R;
 
-public final class TaskDispatcher implements PurchasesListener, Continuation, OnFailureListener, OnSuccessListener, ViewHelper.Listener, q_2, OnCompleteListener, SynchronizationGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.Handler, SuccessContinuation, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
+public final class TaskDispatcher implements PurchasesListener, Continuation, OnFailureListener, OnSuccessListener, ViewHelper.Listener, q_2, OnCompleteListener, SynchronizationGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.DeferredHandler, SuccessContinuation, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
     // Selects which callback body runs for the wrapped target.
     public final int kind;
     public final Object target;
@@ -175,8 +174,8 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
         }
     }
 
-    @Override // deferred.Deferred.Handler
-    public void onNativeEvent(Provider event) {
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public void handle(Provider event) {
         CrashlyticsNativeComponentDeferredProxy.b((String) this.target, event);
     }
 

@@ -3,14 +3,13 @@ package com.google.firebase.crashlytics.internal;
 
 import android.util.Log;
 
-import deferred.Provider;
-import deferred.ValueProvider;
+import com.google.firebase.inject.Provider;
 
 public class CrashlyticsNativeComponentDeferredProxy {
     public Object component;
 
     /** The component became available. */
-    public static void a(CrashlyticsNativeComponentDeferredProxy proxy, ValueProvider provider) {
+    public static void a(CrashlyticsNativeComponentDeferredProxy proxy, Provider provider) {
         Log.d("FirebaseCrashlytics", "Crashlytics native component now available.");
         proxy.component = provider.get();
     }

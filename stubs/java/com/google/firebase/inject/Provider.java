@@ -1,6 +1,6 @@
 // Stand-in for Firebase components Provider: hands out a component once it is there.
-package deferred;
+package com.google.firebase.inject;
 
-public interface Provider {
-    Object get();
+public interface Provider<T> {
+    T get();
 }
