@@ -4,11 +4,11 @@ import java.io.IOException;
 
 public interface b_2 {
 
-  b_2 a(pb.b_2 name, boolean value) throws IOException;
+  b_2 a(FieldDescriptor name, boolean value) throws IOException;
 
-  b_2 b(pb.b_2 name, long value) throws IOException;
+  b_2 b(FieldDescriptor name, long value) throws IOException;
 
-  b_2 c(pb.b_2 name, int value) throws IOException;
+  b_2 c(FieldDescriptor name, int value) throws IOException;
 
-  b_2 f(pb.b_2 name, Object value) throws IOException;
+  b_2 f(FieldDescriptor name, Object value) throws IOException;
 }

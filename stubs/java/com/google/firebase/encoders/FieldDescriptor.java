@@ -1,10 +1,10 @@
 // Stand-in for Firebase encoders FieldDescriptor: the name of an encoded field.
-package pb;
+package com.google.firebase.encoders;
 
-public final class b_2 {
+public final class FieldDescriptor {
     public final String name;
 
-    public b_2(String name) {
+    public FieldDescriptor(String name) {
         this.name = name;
     }
 }
