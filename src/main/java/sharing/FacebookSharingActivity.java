@@ -33,6 +33,8 @@ import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
 
+import es.dmoral.toasty.Toasty;
+
 import i.c_2;
 
 import java.io.BufferedInputStream;
@@ -106,7 +108,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.sh_yesButton) {
-      ae.a_2.d(this, "Sharing to Facebook...", Toast.LENGTH_SHORT, true).show();
+      Toasty.info(this, "Sharing to Facebook...", Toast.LENGTH_SHORT, true).show();
       // Any contentType other than "image" is shared as a link.
       PendingAction action = contentType.equals("image") ? PendingAction.SHARE_PHOTO : PendingAction.SHARE_LINK;
       boolean linkCanBeShared = contentType.equals("image") ? canShowPhotoDialog : canShowLinkDialog;
@@ -238,7 +240,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
         } catch (IOException ignored) {
         }
         if (photoToShare == null) {
-          ae.a_2.c(this, "Sharing failed!", Toast.LENGTH_SHORT, true).show();
+          Toasty.error(this, "Sharing failed!", Toast.LENGTH_SHORT, true).show();
           return;
         }
         SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
@@ -317,7 +319,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     @Override
     public void onCancel() {
       if (pendingAction != PendingAction.NONE) {
-        ae.a_2.c(FacebookSharingActivity.this, "Permission not granted!", Toast.LENGTH_SHORT, true).show();
+        Toasty.error(FacebookSharingActivity.this, "Permission not granted!", Toast.LENGTH_SHORT, true).show();
         pendingAction = PendingAction.NONE;
       }
       updateLoginState();
@@ -327,7 +329,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     public void onError(FacebookException error) {
       // Only authorization errors drop the pending action. Other errors keep it for a later login.
       if (pendingAction != PendingAction.NONE && error instanceof FacebookAuthorizationException) {
-        ae.a_2.c(FacebookSharingActivity.this, "Permission not granted!", Toast.LENGTH_SHORT, true).show();
+        Toasty.error(FacebookSharingActivity.this, "Permission not granted!", Toast.LENGTH_SHORT, true).show();
         pendingAction = PendingAction.NONE;
       }
       updateLoginState();

@@ -2,6 +2,8 @@ package upload;
 
 import android.widget.Toast;
 
+import es.dmoral.toasty.Toasty;
+
 import veldevia.Inspirations.UploadActivity;
 
 /**
@@ -18,11 +20,11 @@ public final class UploadResultNotifier implements Runnable {
     public void run() {
         // UploadSubmitTask leaves isUidEditing true only when the submission went through.
         if (activity.isUidEditing) {
-            ae.a_2.f(activity, "Thank you! Your submission was sent for review.",
+            Toasty.success(activity, "Thank you! Your submission was sent for review.",
                     Toast.LENGTH_LONG, true).show();
             activity.finish();
         } else {
-            ae.a_2.c(activity, "Submission failed. Please try again.",
+            Toasty.error(activity, "Submission failed. Please try again.",
                     Toast.LENGTH_LONG, true).show();
             // The buttons were disabled for the attempt; they come back for a retry.
             activity.submitButton.setEnabled(true);

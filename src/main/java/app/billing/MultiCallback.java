@@ -37,7 +37,7 @@ import app.feed.StoriesData;
 import app.rewards.ActivityRewardHost;
 import app.rewards.RewardedVideoManager;
 
-import toasts.MessageToaster;
+import es.dmoral.toasty.Toasty;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import eventstore.StoreOperation;
@@ -399,7 +399,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
     @Override
     public void onErrorResponse(VolleyError error) {
         StoriesActivity ptr=(StoriesActivity)target;
-        MessageToaster.makeText(ptr, R.string.connection_error, Toast.LENGTH_SHORT, true).show();
+        Toasty.error(ptr, R.string.connection_error, Toast.LENGTH_SHORT, true).show();
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import es.dmoral.toasty.Toasty;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +44,7 @@ public class ShareImageTarget extends com.bumptech.glide.request.target.CustomTa
                 fos.flush();
             } catch (IOException ioe) {
                 // On a write failure, only a toast is shown and nothing is shared.
-                ae.a_2.b(context, R.string.something_went_wrong, Toast.LENGTH_SHORT, true).show();
+                Toasty.error(context, R.string.something_went_wrong, Toast.LENGTH_SHORT, true).show();
                 return;
             }
 
@@ -58,7 +60,7 @@ public class ShareImageTarget extends com.bumptech.glide.request.target.CustomTa
                 ShareUtils.share(context, "image", path);
             }
         } else {
-            ae.a_2.b(context, R.string.something_went_wrong, Toast.LENGTH_SHORT, true).show();
+            Toasty.error(context, R.string.something_went_wrong, Toast.LENGTH_SHORT, true).show();
         }
     }
 

@@ -3,6 +3,8 @@ package app.rewards;
 import android.content.Context;
 import android.widget.Toast;
 
+import es.dmoral.toasty.Toasty;
+
 public class FeedbackResponseListener implements com.android.volley.Response.Listener<String>
 {
   public final Context context;
@@ -16,7 +18,7 @@ public class FeedbackResponseListener implements com.android.volley.Response.Lis
   public void onResponse(String response)
   {
     // Any successful response thanks the user, whatever the body contains.
-    ae.a_2.f(
+    Toasty.success(
                   context, 
                   "Thank you for the feedback!", 
                   Toast.LENGTH_SHORT, true)

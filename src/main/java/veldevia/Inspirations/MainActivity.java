@@ -83,6 +83,8 @@ import com.veldevia.vikslib.fragments.RecommendedAppsAdapter;
 import com.veldevia.vikslib.fragments.RecommendedAppsFragment;
 import com.veldevia.vikslib.model.HouseAd;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -362,8 +364,8 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         // quality stays false when offline, when data saver is on, or on any network type not
         // listed. Example request: getOverview?version=90&lang=en&quality=true&encoding=utf-8.
         if (ShareUtils.isNetworkConnected(this)) {
-            StringBuilder urlBuilder = android.support.v4.media.a_2.a("https://quotes-app.example/getOverview?version=90&");
-            StringBuilder paramsBuilder = android.support.v4.media.a_2.a("lang=").append(AppConfig.language).append("&quality=");
+            StringBuilder urlBuilder = new StringBuilder("https://quotes-app.example/getOverview?version=90&");
+            StringBuilder paramsBuilder = new StringBuilder("lang=").append(AppConfig.language).append("&quality=");
             if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("data_saver_switch", false)) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
@@ -482,7 +484,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         if (FirebaseAuth.getInstance().f != null)
             startActivityForResult(new Intent(this, MySpaceActivity.class), 3);
         else {
-            ae.a_2.d(this, "Please sign in to view your personal space!",
+            Toasty.info(this, "Please sign in to view your personal space!",
                     Toast.LENGTH_SHORT, true).show();
             startSignIn();
         }
@@ -540,7 +542,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             AppConfig.showRatingPrompt = false;
             RatingDialogs.showRatingDialog(MainActivity.this);
         } else if (exitToast == null || exitToast.getView().getWindowToken() == null) {
-            exitToast = ae.a_2.a(this, getString(R.string.press_again_to_exit),
+            exitToast = Toasty.custom(this, getString(R.string.press_again_to_exit),
                     f.a_2.b(this, R.drawable.ic_no_exit),
                     b0.a_2.b(this, R.color.infoColor),
                     b0.a_2.b(this, R.color.defaultTextColor),
@@ -581,7 +583,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             if (resultCode == RESULT_OK) {
                 mySpaceFragment.refreshContent();
             } else {
-                ae.a_2.c(this, "Sign-in failed!", Toast.LENGTH_SHORT, true).show();
+                Toasty.error(this, "Sign-in failed!", Toast.LENGTH_SHORT, true).show();
             }
         }
         else if(requestCode == 1) {
@@ -731,7 +733,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         for (AuthUI.IdpConfig idpConfig : configs) {
             // Each provider may appear once. A duplicate throws instead of being ignored.
             if (providerConfigsList.contains(idpConfig)) {
-                throw new IllegalArgumentException(t.a_2.a(android.support.v4.media.a_2.a("Each provider can only be set once. "), idpConfig.o, " was set twice."));
+                throw new IllegalArgumentException("Each provider can only be set once. " + idpConfig.o + " was set twice.");
             }
             providerConfigsList.add(idpConfig);
         }

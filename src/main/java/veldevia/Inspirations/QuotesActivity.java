@@ -31,7 +31,7 @@ import org.json.JSONArray;
 
 import com.android.volley.toolbox.JsonArrayRequest;
 
-import messages.MessageToaster;
+import es.dmoral.toasty.Toasty;
 
 
 import sharing.FacebookSharingActivity;
@@ -69,7 +69,7 @@ public class QuotesActivity extends LocaleActivity {
      */
     public void loadQuotes() {
         if (!ShareUtils.isNetworkConnected(this) || StoriesData.page == -1)
-            MessageToaster.makeToast(this, R.string.connection_error,
+            Toasty.error(this, R.string.connection_error,
                     Toast.LENGTH_SHORT, true).show();
         else {
             isLoading = true;

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 
 import sharing.FacebookSharingActivity;
 
-import toast.MessageToaster;
+import es.dmoral.toasty.Toasty;
 
 import app.billing.MultiCallback;
 
@@ -122,7 +122,7 @@ public class StoriesActivity extends LocaleActivity {
                         null, new StoriesLoadListener(this, 0), new MultiCallback(this));
                 EventTracker.getInstance(this).getRequestQueue().add(jsObjRequest);
             }else{
-                MessageToaster.error(this, R.string.connection_error,
+                Toasty.error(this, R.string.connection_error,
                         Toast.LENGTH_SHORT, true).show();
             }
         }

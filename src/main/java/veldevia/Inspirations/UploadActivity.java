@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import toast.MessageToaster;
+import es.dmoral.toasty.Toasty;
 
 import app.feed.LocaleActivity;
 import app.feed.ShareUtils;
@@ -117,7 +117,7 @@ public class UploadActivity extends LocaleActivity implements View.OnClickListen
 					content=this.contentEdit.getText().toString().trim(),
 					uid = this.uidLabel.getText().toString();
 			if(content.isEmpty())
-				MessageToaster.warning(this,
+				Toasty.warning(this,
 						"Content field is necessary!",
 						Toast.LENGTH_SHORT, false).show();
 			else {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.MessageToaster;
+import es.dmoral.toasty.Toasty;
 
 import app.feed.StoriesData;
 
@@ -61,7 +61,7 @@ public class VideoTouchListener implements RecyclerView.OnItemTouchListener{
 				activity.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse(StoriesData.videos.get(position).mLink)));
 			} catch (ActivityNotFoundException e) {
-				MessageToaster.info(activity,
+				Toasty.info(activity,
 						"No application found to play the video!",
 						Toast.LENGTH_SHORT, true).show();
 			}
