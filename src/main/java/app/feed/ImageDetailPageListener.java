@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import veldevia.Inspirations.ImageDetailActivity;
 
 public class ImageDetailPageListener
-        implements ViewPager.h_2 {
+        implements ViewPager.OnPageChangeListener {
     /**
      * The activity
      */
@@ -19,18 +19,18 @@ public class ImageDetailPageListener
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Example: position 2 with 10 tiles shows "3", a "---" line and "10" on separate lines.
         activity.topDisplayArea.setText((position + 1) + "\n---\n" + StoriesData.imageTiles.size());
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import veldevia.Inspirations.QuotesActivity;
 
-public class QuotesPageChangeListener implements ViewPager.h_2 {
+public class QuotesPageChangeListener implements ViewPager.OnPageChangeListener {
     public final QuotesActivity activity;
 
     public QuotesPageChangeListener(final QuotesActivity ctx) {
@@ -12,12 +12,12 @@ public class QuotesPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // The indicator is 1-based, so page 0 shows 1.
         activity.updatePageIndicator(position + 1);
         // Load more quotes when moving forward to 20 pages before the end
@@ -41,7 +41,7 @@ public class QuotesPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.Random;
 
@@ -15,7 +16,7 @@ import model.Quote;
 
 import veldevia.Inspirations.R;
 
-public class QuotesPagerAdapter extends l1.a_2 {
+public class QuotesPagerAdapter extends PagerAdapter {
     public final Context context;
     public LayoutInflater inflater;
     public final String[] colors = {"#250517",
@@ -36,13 +37,13 @@ public class QuotesPagerAdapter extends l1.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     @NonNull
     @Override
-    public Object e(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // The position must be below the size of StoriesData.quotes.
         final Quote quote = StoriesData.quotes.get(position);
         View view;
@@ -71,13 +72,13 @@ public class QuotesPagerAdapter extends l1.a_2 {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position,
+    public void destroyItem(@NonNull ViewGroup container, int position,
                   @NonNull Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean f(@NonNull View view, @NonNull Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Each page object is its own inflated view, so plain equality matches it to the object
         // from instantiateItem.
         return view.equals(object);

@@ -50,7 +50,7 @@ public final class StoriesLoadListener implements Response.Listener, OnCompleteL
         // The count is copied after the list changes so the pager sees the new size, then the
         // pager moves to page 0, where the newest stories are.
         activity.pagerAdapter.storyCount = StoriesData.stories.size();
-        activity.pagerAdapter.g();
+        activity.pagerAdapter.notifyDataSetChanged();
         activity.pager.setCurrentItem(0);
 
         activity.showPageIndicator(1);

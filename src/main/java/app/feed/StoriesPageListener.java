@@ -17,7 +17,7 @@ import veldevia.Inspirations.StoriesActivity;
  * review request.
  */
 public class StoriesPageListener
-        implements ViewPager.h_2 {
+        implements ViewPager.OnPageChangeListener {
     /**
      * The activity
      */
@@ -31,12 +31,12 @@ public class StoriesPageListener
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Positions are zero-based, so the indicator shows one-based page numbers.
         activity.showPageIndicator(position + 1);
 
@@ -83,7 +83,7 @@ public class StoriesPageListener
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

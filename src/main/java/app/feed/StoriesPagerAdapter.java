@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +32,7 @@ import veldevia.Inspirations.R;
  * followed by the stories from the resource file
  */
 public class StoriesPagerAdapter
-        extends l1.a_2 {
+        extends PagerAdapter {
 
     /**
      * Number of the story from the resource file shown by the latest created page
@@ -75,7 +77,7 @@ public class StoriesPagerAdapter
     public Spanned coloredText;
 
     /**
-     * These point at the views of the most recently created page; each call to e() overwrites
+     * These point at the views of the most recently created page; each call to instantiateItem() overwrites
      * them.
      */
     public TextView textView;
@@ -89,7 +91,7 @@ public class StoriesPagerAdapter
     public int storyCount;
 
     /**
-     * @see l1.a_2
+     * @see PagerAdapter
      */
     public StoriesPagerAdapter(Context context) {
         this.context = context;
@@ -103,21 +105,21 @@ public class StoriesPagerAdapter
     /**
      * Processes the call from the underlying {@link androidx.viewpager.widget.ViewPager}
      *
-     * @see l1.a_2
+     * @see PagerAdapter
      */
     @Override
-    public void a(ViewGroup view, int position, Object object) {
-        // object must be the View returned by e(), since each page is keyed by its own view.
+    public void destroyItem(ViewGroup view, int position, Object object) {
+        // object must be the View returned by instantiateItem(), since each page is keyed by its own view.
         view.removeView((View) object);
     }
 
     /**
      * Returns the number of elements to be displayed in the slider
      *
-     * @see l1.a_2
+     * @see PagerAdapter
      */
     @Override
-    public int c() {
+    public int getCount() {
         // Example: 4 loaded stories with "hi" give 12 pages, and the loaded stories fill positions
         // 0 to 3.
         return maxTextLength + storyCount;
@@ -126,10 +128,10 @@ public class StoriesPagerAdapter
     /**
      * Processes the call from the underlying {@link androidx.viewpager.widget.ViewPager}
      *
-     * @see l1.a_2
+     * @see PagerAdapter
      */
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.stories_list_item, container, false);
         view.setId(position);
 
@@ -180,20 +182,20 @@ public class StoriesPagerAdapter
     /**
      * Always reports the item position as changed (-2), so pages are recreated
      *
-     * @see l1.a_2
-     * @see #e(ViewGroup, int)
+     * @see PagerAdapter
+     * @see #instantiateItem(ViewGroup, int)
      */
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     /**
-     * @see l1.a_2
+     * @see PagerAdapter
      */
     @Override
-    public boolean f(View view, Object object) {
-        // e() returns the page view itself, so identity with the key object decides whether the
+    public boolean isViewFromObject(View view, Object object) {
+        // instantiateItem() returns the page view itself, so identity with the key object decides whether the
         // view belongs to the page.
         return view.equals(object);
     }
@@ -201,10 +203,10 @@ public class StoriesPagerAdapter
     /**
      * No state is saved.
      *
-     * @see l1.a_2
+     * @see PagerAdapter
      */
     @Override
-    public Parcelable i() {
+    public Parcelable saveState() {
         return null;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +45,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.ip_shareCommonButton:
                 // The pager position is used directly as an index into StoriesData.imageTiles,
-                // which holds because c() returns that list's size.
+                // which holds because getCount() returns that list's size.
                 ShareUtils.requestStoragePermissionAndShare(
                         this,
                         "Common",
@@ -62,14 +62,14 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
     }
 
     /** The main adapter that backs the ViewPager. */
-    public class ImagePagerAdapter extends f0_2 {
+    public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return StoriesData.imageTiles.size();
         }
 
@@ -131,7 +131,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         pager.setPageMargin((int) getResources().getDimension(R.dimen.image_detail_pager_margin));
         // Keeps two pages on each side of the current one alive.
         pager.setOffscreenPageLimit(2);
-        pager.b(new ImageDetailPageListener(this));
+        pager.addOnPageChangeListener(new ImageDetailPageListener(this));
 
         // Set up activity to go full screen
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

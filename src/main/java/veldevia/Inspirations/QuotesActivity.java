@@ -127,7 +127,7 @@ public class QuotesActivity extends LocaleActivity {
                             // The count is synced before the pager is notified, and the indicator
                             // stays 1-based.
                             adapter.count = StoriesData.quotes.size();
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             updatePageIndicator(viewPager.getCurrentItem() + 1);
 
                             isLoading = false;
@@ -252,7 +252,7 @@ public class QuotesActivity extends LocaleActivity {
         adapter = new QuotesPagerAdapter(this);
         viewPager.setAdapter(adapter);
         updatePageIndicator(viewPager.getCurrentItem() + 1);
-        viewPager.b(new QuotesPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new QuotesPageChangeListener(this));
         adView = findViewById(R.id.quotes_page_ad);
         adView.setAdListener(new QuotesAdListener(this));
 

@@ -50,7 +50,7 @@ public class StoriesActivity extends LocaleActivity {
      * getCurrentItem()+1.
      */
     public void showPageIndicator(int currentPage){
-        this.pageIndicator.setText(currentPage+" / "+this.pagerAdapter.c());
+        this.pageIndicator.setText(currentPage+" / "+this.pagerAdapter.getCount());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class StoriesActivity extends LocaleActivity {
         this.pager.setAdapter(this.pagerAdapter);
         // The pager starts at index 0, which the counter shows as page 1.
         this.showPageIndicator(this.pager.getCurrentItem()+1);
-        this.pager.b(new StoriesPageListener(this));
+        this.pager.addOnPageChangeListener(new StoriesPageListener(this));
 
         this.adView =  (AdView) this.findViewById(R.id.stories_page_ad);
         this.adView.setAdListener(new StoriesVisibilityTask(this));

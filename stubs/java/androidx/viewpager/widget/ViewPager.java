@@ -13,13 +13,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class ViewPager extends ViewGroup {
-    /** OnPageChangeListener: a = onPageScrolled, b = onPageScrollStateChanged, c = onPageSelected. */
-    public interface h_2 {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        void c(int position);
+        void onPageSelected(int position);
     }
 
     static class ItemInfo {
@@ -28,7 +27,7 @@ public class ViewPager extends ViewGroup {
     }
 
     final ArrayList<ItemInfo> mItems = new ArrayList<>();
-    final ArrayList<h_2> mListeners = new ArrayList<>();
+    final ArrayList<OnPageChangeListener> mListeners = new ArrayList<>();
     final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -36,7 +35,7 @@ public class ViewPager extends ViewGroup {
         }
     };
     final int mTouchSlop;
-    l1.a_2 mAdapter;
+    PagerAdapter mAdapter;
     int mCurItem;
     int mPageMargin;
     int mOffscreenLimit = 1;
@@ -51,11 +50,11 @@ public class ViewPager extends ViewGroup {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(l1.a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
             for (ItemInfo ii : mItems) {
-                mAdapter.a(this, ii.position, ii.object);
+                mAdapter.destroyItem(this, ii.position, ii.object);
             }
             mItems.clear();
         }
@@ -68,7 +67,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public l1.a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return mAdapter;
     }
 
@@ -81,24 +80,23 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (mAdapter == null || mAdapter.c() <= 0) {
+        if (mAdapter == null || mAdapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, mAdapter.c() - 1));
+        item = Math.max(0, Math.min(item, mAdapter.getCount() - 1));
         boolean changed = item != mCurItem;
         mCurItem = item;
         populate();
         requestLayout();
         if (changed) {
-            for (h_2 listener : new ArrayList<>(mListeners)) {
-                listener.c(item);
-                listener.a(item, 0f, 0);
+            for (OnPageChangeListener listener : new ArrayList<>(mListeners)) {
+                listener.onPageSelected(item);
+                listener.onPageScrolled(item, 0f, 0);
             }
         }
     }
 
-    /** addOnPageChangeListener */
-    public void b(h_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }
 
@@ -118,11 +116,11 @@ public class ViewPager extends ViewGroup {
             return;
         }
         int from = Math.max(0, mCurItem - mOffscreenLimit);
-        int to = Math.min(mAdapter.c() - 1, mCurItem + mOffscreenLimit);
+        int to = Math.min(mAdapter.getCount() - 1, mCurItem + mOffscreenLimit);
         for (Iterator<ItemInfo> it = mItems.iterator(); it.hasNext(); ) {
             ItemInfo ii = it.next();
             if (ii.position < from || ii.position > to) {
-                mAdapter.a(this, ii.position, ii.object);
+                mAdapter.destroyItem(this, ii.position, ii.object);
                 it.remove();
             }
         }
@@ -130,7 +128,7 @@ public class ViewPager extends ViewGroup {
             if (infoForPosition(p) == null) {
                 ItemInfo ii = new ItemInfo();
                 ii.position = p;
-                ii.object = mAdapter.e(this, p);
+                ii.object = mAdapter.instantiateItem(this, p);
                 mItems.add(ii);
             }
         }
@@ -139,15 +137,15 @@ public class ViewPager extends ViewGroup {
     void dataSetChanged() {
         for (Iterator<ItemInfo> it = mItems.iterator(); it.hasNext(); ) {
             ItemInfo ii = it.next();
-            int newPos = mAdapter.d(ii.object);
-            if (newPos == l1.a_2.POSITION_NONE) {
-                mAdapter.a(this, ii.position, ii.object);
+            int newPos = mAdapter.getItemPosition(ii.object);
+            if (newPos == PagerAdapter.POSITION_NONE) {
+                mAdapter.destroyItem(this, ii.position, ii.object);
                 it.remove();
             } else if (newPos >= 0) {
                 ii.position = newPos;
             }
         }
-        mCurItem = Math.max(0, Math.min(mCurItem, mAdapter.c() - 1));
+        mCurItem = Math.max(0, Math.min(mCurItem, mAdapter.getCount() - 1));
         populate();
         requestLayout();
     }
@@ -163,7 +161,7 @@ public class ViewPager extends ViewGroup {
 
     ItemInfo infoForChild(View child) {
         for (ItemInfo ii : mItems) {
-            if (mAdapter.f(child, ii.object)) {
+            if (mAdapter.isViewFromObject(child, ii.object)) {
                 return ii;
             }
         }

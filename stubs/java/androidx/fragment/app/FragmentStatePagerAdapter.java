@@ -1,32 +1,32 @@
-// Stand-in for AndroidX FragmentStatePagerAdapter (obfuscated f0_2): each pager page is the fragment getItem returns.
+// Stand-in for AndroidX FragmentStatePagerAdapter: each pager page is the fragment getItem returns.
 package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class f0_2 extends l1.a_2 {
+public abstract class FragmentStatePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     final FragmentManager mFragmentManager;
 
-    public f0_2(FragmentManager fm) {
+    public FragmentStatePagerAdapter(FragmentManager fm) {
         mFragmentManager = fm;
     }
 
     public abstract Fragment getItem(int position);
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
         mFragmentManager.add(fragment, container, null, true);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         mFragmentManager.remove((Fragment) object);
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).mView == view;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX PagerAdapter (obfuscated l1.a_2): supplies the pages a ViewPager shows.
-package l1;
+// Stand-in for AndroidX PagerAdapter: supplies the pages a ViewPager shows.
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
@@ -7,36 +7,29 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
+public abstract class PagerAdapter {
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
     final DataSetObservable mObservable = new DataSetObservable();
 
-    /** destroyItem */
-    public abstract void a(ViewGroup container, int position, Object object);
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
 
-    /** getCount */
-    public abstract int c();
+    public abstract int getCount();
 
-    /** getItemPosition */
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return POSITION_UNCHANGED;
     }
 
-    /** instantiateItem */
-    public abstract Object e(ViewGroup container, int position);
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
-    /** isViewFromObject */
-    public abstract boolean f(View view, Object object);
+    public abstract boolean isViewFromObject(View view, Object object);
 
-    /** notifyDataSetChanged */
-    public void g() {
+    public void notifyDataSetChanged() {
         mObservable.notifyChanged();
     }
 
-    /** saveState */
-    public Parcelable i() {
+    public Parcelable saveState() {
         return null;
     }
 
