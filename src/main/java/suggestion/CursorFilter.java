@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Filter;
 
 import androidx.appcompat.widget.SuggestionsAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * mClient must be castable to both SuggestionsAdapter and CursorAdapter, or the casts throw
@@ -55,7 +56,7 @@ public class CursorFilter extends Filter {
     }
     @Override
     public void publishResults(CharSequence constraint, Filter.FilterResults results) {
-        Cursor oldCursor = ((CursorAdapter) this.mClient).q;
+        Cursor oldCursor = ((CursorAdapter) this.mClient).mCursor;
         if (results.values != null && results.values != oldCursor) {
             ((SuggestionsAdapter) this.mClient).changeCursor((Cursor) results.values);
         }

@@ -79,10 +79,10 @@ public class CursorFilterTest {
     public void filtersSuggestionsThroughItsAdapter() {
         CursorFilter filter = new CursorFilter(adapter);
         assertEquals(2, filter(filter, "ho"));
-        assertEquals(2, adapter.q.getCount());
+        assertEquals(2, adapter.mCursor.getCount());
         assertEquals("content://words.example/search_suggest_query/ho?limit=50", asked.toString());
 
-        Cursor shown = adapter.q;
+        Cursor shown = adapter.mCursor;
         shown.moveToFirst();
         assertEquals("hope", filter.convertResultToString(shown));
     }
@@ -92,11 +92,11 @@ public class CursorFilterTest {
         CursorFilter filter = new CursorFilter(adapter);
         filter(filter, null);
         assertEquals("content://words.example/search_suggest_query/?limit=50", asked.toString());
-        Cursor shown = adapter.q;
+        Cursor shown = adapter.mCursor;
 
         failure = new IllegalStateException("provider gone");
         assertEquals(0, filter(filter, "ho"));
-        assertSame(shown, adapter.q);
+        assertSame(shown, adapter.mCursor);
 
         asked = null;
         adapter.z.setVisibility(View.GONE);

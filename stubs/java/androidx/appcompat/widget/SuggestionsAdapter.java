@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 
-public class SuggestionsAdapter extends suggestion.CursorAdapter {
+public class SuggestionsAdapter extends androidx.cursoradapter.widget.CursorAdapter {
     /** The search view (z) and its searchable info (A). */
     public View z;
     public SearchableInfo A;

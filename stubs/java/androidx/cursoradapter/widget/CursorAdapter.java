@@ -1,15 +1,17 @@
 // Stand-in for AndroidX CursorAdapter: the cursor it shows, swapped by changeCursor.
-package suggestion;
+package androidx.cursoradapter.widget;
 
 import android.database.Cursor;
 
+import suggestion.CursorFilter;
+
 public abstract class CursorAdapter implements CursorFilter.CursorFilterClient {
-    public Cursor q;
+    public Cursor mCursor;
 
     // The old cursor is closed once replaced.
     public void changeCursor(Cursor cursor) {
-        Cursor old = q;
-        q = cursor;
+        Cursor old = mCursor;
+        mCursor = cursor;
         if (old != null && old != cursor) {
             old.close();
         }
