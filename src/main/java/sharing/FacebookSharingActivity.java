@@ -35,7 +35,7 @@ import com.facebook.share.widget.ShareDialog;
 
 import es.dmoral.toasty.Toasty;
 
-import i.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
@@ -163,7 +163,7 @@ public class FacebookSharingActivity extends Activity implements View.OnClickLis
     }
 
     View content = View.inflate(this, R.layout.sharing_dialog, null);
-    AlertDialog.Builder builder = new AlertDialog.Builder(new c_2(this, R.style.AppTheme));
+    AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
     builder.setView(content);
     displayLabel = content.findViewById(R.id.sh_displayLabel);
     shareButton = content.findViewById(R.id.sh_yesButton);

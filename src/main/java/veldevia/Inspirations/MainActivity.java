@@ -22,7 +22,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -206,14 +210,14 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         }
         drawerLayout.G.add(drawerToggle);
         // sync the toggle indicator with the drawer state
-        e.c_2 toggle = drawerToggle;
+        ActionBarDrawerToggle toggle = drawerToggle;
         if (toggle.b.n(GravityCompat.START)) {
             toggle.e(1.0F);
         } else {
             toggle.e(0.0F);
         }
         if (toggle.e) {
-            g.f_2 arrowDrawable = toggle.c;
+            DrawerArrowDrawable arrowDrawable = toggle.c;
             int contentDescription = toggle.b.n(GravityCompat.START) ? toggle.g : toggle.f;
             if (!toggle.h && !toggle.a.b()) {
                 Log.w("ActionBarDrawerToggle",
@@ -315,7 +319,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
     }
 
 
-    public class DrawerToggle extends e.c_2 {
+    public class DrawerToggle extends ActionBarDrawerToggle {
 
         
         public Runnable pendingAction;
@@ -543,9 +547,9 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             RatingDialogs.showRatingDialog(MainActivity.this);
         } else if (exitToast == null || exitToast.getView().getWindowToken() == null) {
             exitToast = Toasty.custom(this, getString(R.string.press_again_to_exit),
-                    f.a_2.b(this, R.drawable.ic_no_exit),
-                    b0.a_2.b(this, R.color.infoColor),
-                    b0.a_2.b(this, R.color.defaultTextColor),
+                    AppCompatResources.getDrawable(this, R.drawable.ic_no_exit),
+                    ContextCompat.getColor(this, R.color.infoColor),
+                    ContextCompat.getColor(this, R.color.defaultTextColor),
                     Toast.LENGTH_SHORT, false, true);
             exitToast.show();
         } else {

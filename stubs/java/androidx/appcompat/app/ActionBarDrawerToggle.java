@@ -1,15 +1,16 @@
-// Stand-in for AppCompat ActionBarDrawerToggle (obfuscated e.c_2): the toolbar's drawer button; it opens and closes the drawer and follows its state.
-package e;
+// Stand-in for AppCompat ActionBarDrawerToggle: the toolbar's drawer button; it opens and closes the drawer and follows its state.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class c_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** Sets the toolbar's navigation icon (a) and description (d); b() tells whether the icon shows. */
     public static class ToolbarDelegate {
         final Toolbar toolbar;
@@ -34,7 +35,7 @@ public class c_2 implements DrawerLayout.DrawerListener {
 
     public final ToolbarDelegate a;
     public final DrawerLayout b;
-    public g.f_2 c;
+    public DrawerArrowDrawable c;
     /** drawerIndicatorEnabled */
     public boolean e = true;
     /** openDrawerContentDescRes (f) and closeDrawerContentDescRes (g) */
@@ -43,10 +44,10 @@ public class c_2 implements DrawerLayout.DrawerListener {
     /** Whether the missing-icon warning was given. */
     public boolean h;
 
-    public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         a = new ToolbarDelegate(toolbar);
         b = drawerLayout;
-        c = new g.f_2(toolbar.getContext());
+        c = new DrawerArrowDrawable(toolbar.getContext());
         f = openDrawerContentDescRes;
         g = closeDrawerContentDescRes;
         toolbar.setNavigationOnClickListener(v -> {

@@ -1,5 +1,5 @@
-// Stand-in for AppCompat DrawerArrowDrawable (obfuscated g.f_2): three bars that turn into a back arrow as the drawer opens.
-package g;
+// Stand-in for AppCompat DrawerArrowDrawable: three bars that turn into a back arrow as the drawer opens.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,12 +10,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class f_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final int mSize;
     float mProgress;
 
-    public f_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         mSize = (int) (24 * density);
         mPaint.setStrokeWidth(2 * density);
