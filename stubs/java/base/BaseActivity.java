@@ -1,28 +1,23 @@
-// Stand-in for AppCompat AppCompatActivity: a FragmentActivity with a delegate (S), action bar (T), fragment manager (P) and up navigation (V).
+// Stand-in for AppCompat AppCompatActivity: a FragmentActivity with a delegate (getDelegate), action bar (T) and up navigation (V).
 package base;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 public class BaseActivity extends FragmentActivity {
-    e.l_2 mDelegate;
+    AppCompatDelegate mDelegate;
 
-    /** getDelegate */
-    public e.l_2 S() {
+    public AppCompatDelegate getDelegate() {
         if (mDelegate == null) {
-            mDelegate = new e.m_2(this, null, null, this);
+            mDelegate = new AppCompatDelegateImpl(this, null, null, this);
         }
         return mDelegate;
     }
 
     /** getSupportActionBar */
     public e.a_2 T() {
-        return S().getSupportActionBar();
-    }
-
-    /** getSupportFragmentManager */
-    public FragmentManager P() {
-        return getSupportFragmentManager();
+        return getDelegate().getSupportActionBar();
     }
 
     /** onSupportNavigateUp: goes to the parent activity named in the manifest. */

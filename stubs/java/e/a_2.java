@@ -6,7 +6,7 @@ import android.app.ActionBar;
 public class a_2 {
     final ActionBar bar;
 
-    a_2(ActionBar bar) {
+    public a_2(ActionBar bar) {
         this.bar = bar;
     }
 

@@ -200,7 +200,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         AudienceNetworkAds.initialize(MainActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -279,8 +279,8 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             }
         }
 
-        mySpaceFragment = (MySpaceFragment) P().H(R.id.myspace_fragment);
-        recommendedAppsFragment = (RecommendedAppsFragment) P().H(R.id.recommended_apps_fragment);
+        mySpaceFragment = (MySpaceFragment) getSupportFragmentManager().H(R.id.myspace_fragment);
+        recommendedAppsFragment = (RecommendedAppsFragment) getSupportFragmentManager().H(R.id.recommended_apps_fragment);
         premiumManager = new RewardedVideoManager(this, new MainActivityHolder(this));
 
         // This must stay after the metrics block and after premiumManager is built. loadAds reads

@@ -1,5 +1,5 @@
-// Stand-in for AppCompat AppCompatDelegateImpl (obfuscated e.m_2): does the delegate's work on the activity's own window and action bar.
-package e;
+// Stand-in for AppCompat AppCompatDelegateImpl: does the delegate's work on the activity's own window and action bar.
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -12,21 +12,23 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class m_2 extends l_2 {
+import e.a_2;
+
+public class AppCompatDelegateImpl extends AppCompatDelegate {
     final Activity activity;
     MenuInflater menuInflater;
 
-    public m_2(Activity activity, Window window, Object callback, Object host) {
+    public AppCompatDelegateImpl(Activity activity, Window window, Object callback, Object host) {
         this.activity = activity;
     }
 
     @Override
-    public void c(View view, ViewGroup.LayoutParams params) {
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
         activity.getWindow().addContentView(view, params);
     }
 
     @Override
-    public MenuInflater h() {
+    public MenuInflater getMenuInflater() {
         if (menuInflater == null) {
             menuInflater = new MenuInflater(activity);
         }
@@ -34,60 +36,60 @@ public class m_2 extends l_2 {
     }
 
     @Override
-    public void j() {
+    public void installViewFactory() {
     }
 
     @Override
-    public void k() {
+    public void invalidateOptionsMenu() {
         activity.getWindow().invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
     }
 
     @Override
-    public void l(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     @Override
-    public void m(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override
-    public void n() {
+    public void onDestroy() {
     }
 
     @Override
-    public void o(Bundle savedInstanceState) {
+    public void onPostCreate(Bundle savedInstanceState) {
     }
 
     @Override
-    public void p() {
+    public void onPostResume() {
     }
 
     @Override
-    public void s() {
+    public void onStop() {
     }
 
     @Override
-    public void v(int layoutResId) {
+    public void setContentView(int layoutResId) {
         activity.getWindow().setContentView(layoutResId);
     }
 
     @Override
-    public void w(View view) {
+    public void setContentView(View view) {
         activity.getWindow().setContentView(view);
     }
 
     @Override
-    public void x(View view, ViewGroup.LayoutParams params) {
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
         activity.getWindow().setContentView(view, params);
     }
 
     @Override
-    public void y(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 
     @Override
-    public void A(CharSequence title) {
+    public void setTitle(CharSequence title) {
         ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setTitle(title);
