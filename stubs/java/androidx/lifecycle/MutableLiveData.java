@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MutableLiveData<T> {
-    private final List<q_2> observers = new ArrayList<>();
+    private final List<Observer> observers = new ArrayList<>();
     private T value;
 
     public T getValue() {
@@ -14,7 +14,7 @@ public class MutableLiveData<T> {
 
     public void setValue(T newValue) {
         value = newValue;
-        for (q_2 observer : new ArrayList<>(observers)) observer.f(newValue);
+        for (Observer observer : new ArrayList<>(observers)) observer.onChanged(newValue);
     }
 
     /** setValue under its obfuscated name. */
@@ -22,8 +22,8 @@ public class MutableLiveData<T> {
         setValue(newValue);
     }
 
-    public void observeForever(q_2 observer) {
+    public void observeForever(Observer observer) {
         observers.add(observer);
-        if (value != null) observer.f(value);
+        if (value != null) observer.onChanged(value);
     }
 }

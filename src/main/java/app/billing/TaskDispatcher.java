@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.datatransport.runtime.logging.Logging;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Observer;
 
 import billing.InAppProductsActivity;
 
@@ -116,7 +116,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import veldevia.Inspirations.ImageGridActivity;
 import veldevia.Inspirations.R;
 
-public final class TaskDispatcher implements PurchasesListener, Continuation, OnFailureListener, OnSuccessListener, ViewHelper.Listener, q_2, OnCompleteListener, SynchronizationGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.DeferredHandler, SuccessContinuation, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
+public final class TaskDispatcher implements PurchasesListener, Continuation, OnFailureListener, OnSuccessListener, ViewHelper.Listener, Observer, OnCompleteListener, SynchronizationGuard.CriticalSection, EventStore.Function, AnalyticsEventLogger, Deferred.DeferredHandler, SuccessContinuation, InAppProductAdapter.AdapterClickListener, Response.ErrorListener {
     // Selects which callback body runs for the wrapped target.
     public final int kind;
     public final Object target;
@@ -137,8 +137,8 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
         viewModel.operation.j(Resource.forFailure(new PendingIntentRequiredException(((ResolvableApiException) task.getException()).o.r, 100)));
     }
 
-    @Override // androidx.lifecycle.q_2
-    public void f(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         InputFragment fragment = (InputFragment) this.target;
         Resource resource = (Resource) obj;
         int requestCode = InputFragment.REQUEST_CODE;

@@ -49,9 +49,9 @@ public class ImageGridActivity extends FragmentActivity {
         // when showGrid or onCreate runs again.
         if (getSupportFragmentManager().findFragmentByTag("ImagesGridActivity") == null) {
             gridFragment = new ImageGridFragment();
-            androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(getSupportFragmentManager());
-            ft.e(android.R.id.content, gridFragment, "ImagesGridActivity", 1);
-            ft.j();
+            androidx.fragment.app.FragmentTransaction ft = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
+            ft.doAddOp(android.R.id.content, gridFragment, "ImagesGridActivity", 1);
+            ft.commit();
         }
     }
 

@@ -1,29 +1,28 @@
-// Stand-in for AndroidX BackStackRecord (obfuscated b_2): a fragment transaction; e(...) records an add, j() commits it.
+// Stand-in for AndroidX FragmentTransaction (built as the manager's BackStackRecord): doAddOp(...) records an add, commit() runs it.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class b_2 {
+public class FragmentTransaction {
     static final int OP_ADD = 1;
 
     final FragmentManager mManager;
     final ArrayList<Object[]> mOps = new ArrayList<>();
 
-    public b_2(FragmentManager manager) {
+    public FragmentTransaction(FragmentManager manager) {
         mManager = manager;
     }
 
-    public void e(int containerViewId, Fragment fragment, String tag, int opcmd) {
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         if (opcmd != OP_ADD) {
             throw new UnsupportedOperationException("Unknown fragment op " + opcmd);
         }
         mOps.add(new Object[]{containerViewId, fragment, tag});
     }
 
-    /** commit */
-    public int j() {
+    public int commit() {
         for (Object[] op : mOps) {
             int id = (Integer) op[0];
             ViewGroup container = id == 0 ? null : (ViewGroup) mManager.mHost.findViewById(id);
