@@ -1,8 +1,6 @@
 package notification;
 
-import a0.NotificationBigPictureStyle;
-import a0.NotificationBigTextStyle;
-import a0.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -191,7 +189,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompatBuilder nBuilder = new NotificationCompatBuilder(this, channelId);
+        NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(this, channelId);
         nBuilder.notification.icon = previewIcon;
         nBuilder.color = this.getResources().getColor(R.color.colorPrimary);
 
@@ -209,11 +207,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A bitmap gives the big-picture style. Without one, the body text is used as expanded
         // text.
         if (bitmap != null) {
-            NotificationBigPictureStyle bigPictureStyle = new NotificationBigPictureStyle();
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             bigPictureStyle.bigPicture = bitmap;
             nBuilder.setStyle(bigPictureStyle);
         } else {
-            NotificationBigTextStyle bigTextStyle = new NotificationBigTextStyle();
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(messageBody);
             nBuilder.setStyle(bigTextStyle);
         }
