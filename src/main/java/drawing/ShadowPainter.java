@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowPainter {
     /**
@@ -54,9 +54,9 @@ public class ShadowPainter {
      */
     public void setShadowColor(int shadowColor) {
         // Three alpha variants of one color; only the ambient one is applied to a paint here.
-        ambientAlpha = ColorAlpha.withAlpha(shadowColor, 68);
-        spotAlpha = ColorAlpha.withAlpha(shadowColor, 20);
-        baseAlpha = ColorAlpha.withAlpha(shadowColor, 0);
+        ambientAlpha = ColorUtils.setAlphaComponent(shadowColor, 68);
+        spotAlpha = ColorUtils.setAlphaComponent(shadowColor, 20);
+        baseAlpha = ColorUtils.setAlphaComponent(shadowColor, 0);
 
         ambientPaint.setColor(ambientAlpha);
     }

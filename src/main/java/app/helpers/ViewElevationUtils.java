@@ -6,28 +6,34 @@ import android.view.ViewParent;
 
 import java.util.WeakHashMap;
 
-import views.ViewAnimation;
-import views.ViewSupport;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 public class ViewElevationUtils {
     /**
-     * Type 1 gives VariantShapeModel. 0 and every other value give StandardShapeModel.
+     * Type 1 gives CutCornerTreatment. 0 and every other value give RoundedCornerTreatment.
      */
-    public static shapes.ShapeModel createShapeModel(int type) {
+    public static CornerTreatment createShapeModel(int type) {
         if (type == 0) {
-            return new drawables.StandardShapeModel();
+            return new RoundedCornerTreatment();
         }
         if (type != 1) {
-            return new drawables.StandardShapeModel();
+            return new RoundedCornerTreatment();
         }
-        return new drawables.VariantShapeModel();
+        return new CutCornerTreatment();
     }
 
     public static void setBackgroundElevation(View view, float elevation) {
         Drawable background = view.getBackground();
-        if (background instanceof drawables.ShapeBackgroundDrawable) {
-            drawables.ShapeBackgroundDrawable drawable = (drawables.ShapeBackgroundDrawable) background;
-            drawables.ShapeBackgroundDrawable.DrawableState state = drawable.state;
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
+            MaterialShapeDrawable.MaterialShapeDrawableState state = drawable.state;
             // refreshElevation runs only when the value actually changes.
             if (state.elevation != elevation) {
                 state.elevation = elevation;
@@ -36,8 +42,8 @@ public class ViewElevationUtils {
         }
     }
 
-    public static void updateParentElevation(View view, drawables.ShapeBackgroundDrawable drawable) {
-        overlays.ElevationOverlay overlay = drawable.state.elevationOverlay;
+    public static void updateParentElevation(View view, MaterialShapeDrawable drawable) {
+        ElevationOverlayProvider overlay = drawable.state.elevationOverlay;
         // Nothing happens unless the drawable has an enabled elevation overlay.
         if (overlay != null && overlay.enabled) {
             float parentElevation = 0.0f;
@@ -45,10 +51,10 @@ public class ViewElevationUtils {
             // not a View.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap<View, ViewAnimation> animations = ViewSupport.animations;
+                WeakHashMap<View, ViewPropertyAnimatorCompat> animations = ViewCompat.sViewPropertyAnimatorMap;
                 parentElevation += parentView.getElevation();
             }
-            drawables.ShapeBackgroundDrawable.DrawableState state = drawable.state;
+            MaterialShapeDrawable.MaterialShapeDrawableState state = drawable.state;
             if (state.parentElevation != parentElevation) {
                 state.parentElevation = parentElevation;
                 drawable.refreshElevation();

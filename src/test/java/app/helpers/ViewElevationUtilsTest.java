@@ -6,8 +6,8 @@ import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import drawables.ShapeBackgroundDrawable;
-import overlays.ElevationOverlay;
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class ViewElevationUtilsTest {
         inner.addView(view);
         outer.setElevation(2f);
         inner.setElevation(3f);
-        ShapeBackgroundDrawable background = new ShapeBackgroundDrawable();
+        MaterialShapeDrawable background = new MaterialShapeDrawable();
         view.setBackground(background);
 
         ViewElevationUtils.setBackgroundElevation(view, 4f);
@@ -35,7 +35,7 @@ public class ViewElevationUtilsTest {
 
         ViewElevationUtils.updateParentElevation(view, background);
         assertEquals(0f, background.state.parentElevation, 0f);
-        background.state.elevationOverlay = new ElevationOverlay();
+        background.state.elevationOverlay = new ElevationOverlayProvider();
         background.state.elevationOverlay.enabled = true;
         ViewElevationUtils.updateParentElevation(view, background);
         assertEquals(5f, background.state.parentElevation, 0f);

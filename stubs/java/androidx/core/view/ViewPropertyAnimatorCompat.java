@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ViewPropertyAnimatorCompat: the animator kept per view.
-package views;
+package androidx.core.view;
 
-public class ViewAnimation {
+public class ViewPropertyAnimatorCompat {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material MaterialShapeDrawable: a filled background whose state carries elevation.
-package drawables;
+package com.google.android.material.shape;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -7,14 +7,16 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class ShapeBackgroundDrawable extends Drawable {
-    public static class DrawableState {
+import com.google.android.material.elevation.ElevationOverlayProvider;
+
+public class MaterialShapeDrawable extends Drawable {
+    public static class MaterialShapeDrawableState {
         public float elevation;
         public float parentElevation;
-        public overlays.ElevationOverlay elevationOverlay;
+        public ElevationOverlayProvider elevationOverlay;
     }
 
-    public final DrawableState state = new DrawableState();
+    public final MaterialShapeDrawableState state = new MaterialShapeDrawableState();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public void refreshElevation() {

@@ -1,6 +1,6 @@
 // Stand-in for Material ElevationOverlayProvider: whether elevation tints the surface.
-package overlays;
+package com.google.android.material.elevation;
 
-public class ElevationOverlay {
+public class ElevationOverlayProvider {
     public boolean enabled;
 }

@@ -1,0 +1,5 @@
+// Stand-in for Material CutCornerTreatment.
+package com.google.android.material.shape;
+
+public class CutCornerTreatment extends CornerTreatment {
+}

@@ -1,5 +1,0 @@
-// Stand-in for Material RoundedCornerTreatment.
-package drawables;
-
-public class StandardShapeModel extends shapes.ShapeModel {
-}

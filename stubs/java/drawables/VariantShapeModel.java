@@ -1,5 +1,0 @@
-// Stand-in for Material CutCornerTreatment.
-package drawables;
-
-public class VariantShapeModel extends shapes.ShapeModel {
-}
