@@ -43,12 +43,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import keyframes.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import measurement.UploadCallback;
 import measurement.UploadService;
 
-import pathcontent.TrimPathContent;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
 import pathutils.PathUtils;
 

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import matching.SeparatorMatcher;
 
 public class TokenUtils {
@@ -22,7 +22,7 @@ public class TokenUtils {
     public static final <K, V> Map<K, V> singletonFirstEntry(Map<? extends K, ? extends V> _this) {
         Map.Entry<? extends K, ? extends V> next = _this.entrySet().iterator().next();
         Map singletonMap = Collections.singletonMap(next.getKey(), next.getValue());
-        Checks.checkExpressionNotNull(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singletonMap;
     }
 

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 
-import ke.IntRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Helpers for QR code mask penalty scoring, range checks and integer ranges.

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 
-import ke.IntRange;
+import kotlin.ranges.IntRange;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaskPenaltyCalculatorTest {

@@ -1,7 +1,7 @@
 // Stand-in for Lottie's trim path content: start, end and offset animations, and whether it is hidden.
-package pathcontent;
+package com.airbnb.lottie.animation.content;
 
-import keyframes.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 public class TrimPathContent {
     public boolean hidden;

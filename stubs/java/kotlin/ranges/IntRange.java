@@ -1,5 +1,5 @@
 // Stand-in for Kotlin IntRange: the closed range first..last (empty when first > last).
-package ke;
+package kotlin.ranges;
 
 public final class IntRange {
     public static final IntRange EMPTY = new IntRange(1, 0);

@@ -1,5 +1,5 @@
 // Stand-in for Lottie's float keyframe animation: the value between start and end at the current progress.
-package keyframes;
+package com.airbnb.lottie.animation.keyframe;
 
 public class FloatKeyframeAnimation {
     public float startValue;
