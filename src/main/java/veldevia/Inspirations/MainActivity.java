@@ -219,12 +219,12 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         if (toggle.e) {
             DrawerArrowDrawable arrowDrawable = toggle.c;
             int contentDescription = toggle.b.n(GravityCompat.START) ? toggle.g : toggle.f;
-            if (!toggle.h && !toggle.a.b()) {
+            if (!toggle.h && !toggle.a.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
                 toggle.h = true;
             }
-            toggle.a.a(arrowDrawable, contentDescription);
+            toggle.a.setActionBarUpIndicator(arrowDrawable, contentDescription);
         }
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -346,7 +346,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             e(1);
             if (e) {
                 int resId = g;
-                a.d(resId);
+                a.setActionBarDescription(resId);
             }
             invalidateOptionsMenu();
         }
@@ -356,7 +356,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             e(0);
             if (e) {
                 int resId = f;
-                a.d(resId);
+                a.setActionBarDescription(resId);
             }
             invalidateOptionsMenu();
         }

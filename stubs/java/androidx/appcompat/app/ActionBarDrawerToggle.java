@@ -11,7 +11,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
-    /** Sets the toolbar's navigation icon (a) and description (d); b() tells whether the icon shows. */
+    /** The toolbar side of ActionBarDrawerToggle.Delegate: sets the navigation icon and its description. */
     public static class ToolbarDelegate {
         final Toolbar toolbar;
 
@@ -19,16 +19,16 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
             this.toolbar = toolbar;
         }
 
-        public boolean b() {
+        public boolean isNavigationVisible() {
             return true;
         }
 
-        public void a(Drawable upDrawable, int contentDescRes) {
+        public void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes) {
             toolbar.setNavigationIcon(upDrawable);
-            d(contentDescRes);
+            setActionBarDescription(contentDescRes);
         }
 
-        public void d(int contentDescRes) {
+        public void setActionBarDescription(int contentDescRes) {
             toolbar.setNavigationContentDescription(contentDescRes);
         }
     }
@@ -77,7 +77,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     public void c(View drawerView) {
         e(1f);
         if (e) {
-            a.d(g);
+            a.setActionBarDescription(g);
         }
     }
 
@@ -85,7 +85,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     public void d(View drawerView) {
         e(0f);
         if (e) {
-            a.d(f);
+            a.setActionBarDescription(f);
         }
     }
 }
