@@ -24,7 +24,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import java.util.Objects;
-import java.util.Set;
 
 import app.billing.TaskDispatcher;
 
@@ -51,9 +50,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
         }
 
         else if (title.equals(mainActivity.getString(R.string.sign_out_label))) {
-            Set<String> providers = AuthUI.c;
             AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
-            Object availabilityState = GoogleApiAvailability.c;
             GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
             int minVersion = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             // Only a result of exactly 0 counts as available.

@@ -23,7 +23,7 @@ public class MaskPenaltyCalculator {
     int penalty = 0;
     int iLimit = isHorizontal ? matrix.height : matrix.width;
     int jLimit = isHorizontal ? matrix.width : matrix.height;
-    byte[][] array = (byte[][]) matrix.bytes;
+    byte[][] array = matrix.bytes;
     for (int i = 0; i < iLimit; i++) {
       int numSameBitCells = 0;
       // -1 matches no cell, so the first cell always starts a new run.
