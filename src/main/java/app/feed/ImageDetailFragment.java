@@ -27,24 +27,24 @@ public class ImageDetailFragment extends Fragment {
     public ImageView imageView;
 
     @Override
-    public void X(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         mCalled=true;
 
         // The image loads only when the host is ImageDetailActivity; under any other host the view
         // is left as it is.
         if (ImageDetailActivity.class.isInstance(getActivity())) {
-            com.bumptech.glide.manager.RequestManagerRetriever retriever = Glide.getRetriever(s());
-            Objects.requireNonNull(s(),
+            com.bumptech.glide.manager.RequestManagerRetriever retriever = Glide.getRetriever(getContext());
+            Objects.requireNonNull(getContext(),
                     "You cannot start a load on a fragment before it is attached or after it is destroyed");
             RequestManager requestManager;
             if (com.bumptech.glide.util.Util.isOnBackgroundThread()) {
-                requestManager = retriever.get(s().getApplicationContext());
+                requestManager = retriever.get(getContext().getApplicationContext());
             } else {
                 if (getActivity() != null) {
                     retriever.t.b(getActivity());
                 }
                 FragmentManager fragmentManager = getChildFragmentManager();
-                Context context = s();
+                Context context = getContext();
                 requestManager = retriever.h(context, fragmentManager, this, isVisible());
             }
             // Width is appended with "&", so imageUrl is expected to already hold a query string;
@@ -77,7 +77,7 @@ public class ImageDetailFragment extends Fragment {
     }
 
     @Override
-    public void c0() {
+    public void onDestroy() {
         mCalled=true;
 
         // The null check covers a fragment whose view was never created; clearing the drawable

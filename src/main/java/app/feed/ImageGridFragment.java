@@ -38,7 +38,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
         super.onCreate(savedInstanceState);
 
         setHasOptionsMenu(true);
-        G0(true);
+        setRetainInstance(true);
 
         // Both sizes are in pixels and must be read before the adapter is built, because its
         // constructor reads columnWidth to choose the image query size.
@@ -95,7 +95,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 
 
     @Override
-    public void i0() {
+    public void onResume() {
         mCalled=true;
 
         adapter.notifyDataSetChanged();

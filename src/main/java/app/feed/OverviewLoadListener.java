@@ -114,7 +114,7 @@ public final class OverviewLoadListener implements OnCompleteListener, Response.
         // Recommended apps are loaded only while the list is empty; after that the adapter is only
         // refreshed, and only if the fragment already has one.
         if (HouseAdLoader.ads.isEmpty()) {
-            HouseAdLoader.loadAds(fragment.s(), activity);
+            HouseAdLoader.loadAds(fragment.getContext(), activity);
         } else {
             RecommendedAppsAdapter adapter = fragment.adapter;
             if (adapter != null) {

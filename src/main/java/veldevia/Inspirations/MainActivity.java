@@ -211,14 +211,14 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         drawerLayout.G.add(drawerToggle);
         // sync the toggle indicator with the drawer state
         ActionBarDrawerToggle toggle = drawerToggle;
-        if (toggle.b.n(GravityCompat.START)) {
+        if (toggle.b.isDrawerOpen(GravityCompat.START)) {
             toggle.e(1.0F);
         } else {
             toggle.e(0.0F);
         }
         if (toggle.e) {
             DrawerArrowDrawable arrowDrawable = toggle.c;
-            int contentDescription = toggle.b.n(GravityCompat.START) ? toggle.g : toggle.f;
+            int contentDescription = toggle.b.isDrawerOpen(GravityCompat.START) ? toggle.g : toggle.f;
             if (!toggle.h && !toggle.a.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -279,8 +279,8 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             }
         }
 
-        mySpaceFragment = (MySpaceFragment) getSupportFragmentManager().H(R.id.myspace_fragment);
-        recommendedAppsFragment = (RecommendedAppsFragment) getSupportFragmentManager().H(R.id.recommended_apps_fragment);
+        mySpaceFragment = (MySpaceFragment) getSupportFragmentManager().findFragmentById(R.id.myspace_fragment);
+        recommendedAppsFragment = (RecommendedAppsFragment) getSupportFragmentManager().findFragmentById(R.id.recommended_apps_fragment);
         premiumManager = new RewardedVideoManager(this, new MainActivityHolder(this));
 
         // This must stay after the metrics block and after premiumManager is built. loadAds reads
@@ -540,8 +540,8 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Order matters: close the drawer first, then the one-time rating prompt (its flag is
         // cleared before showing), then double-press-to-exit.
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if(AppConfig.showRatingPrompt) {
             AppConfig.showRatingPrompt = false;
             RatingDialogs.showRatingDialog(MainActivity.this);

@@ -147,7 +147,7 @@ public class MySpaceFragment extends Fragment
                                 // Disable caching and add the request to the request queue
                                 jsonObjectRequest.setShouldCache(false);
                                 // Requests go through the single queue held by EventTracker.
-                                EventTracker.getInstance(s())
+                                EventTracker.getInstance(getContext())
                                         .getRequestQueue()
                                         .add(jsonObjectRequest);
                             }
@@ -177,8 +177,8 @@ public class MySpaceFragment extends Fragment
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDetach() {
+        super.onDetach();
 
         // Cleared so the detached fragment keeps no reference to its old host.
         listener = null;

@@ -84,7 +84,7 @@ public class MainActivityHomeTest {
         for (int i = 0; i < rows.getChildCount(); i++)
             if (((MenuItem) rows.getChildAt(i).getTag()).getItemId() == R.id.nav_settings) rows.getChildAt(i).performClick();
 
-        assertFalse(activity.drawerLayout.n(GravityCompat.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         IntentForResult next = started();
         assertEquals(SettingsActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(1, next.requestCode);
@@ -131,7 +131,7 @@ public class MainActivityHomeTest {
         home().drawerLayout.openDrawer(GravityCompat.START);
         AppConfig.showRatingPrompt = true;
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.n(GravityCompat.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowDialog.getLatestDialog());
 
         activity.onBackPressed();

@@ -51,8 +51,8 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         f = openDrawerContentDescRes;
         g = closeDrawerContentDescRes;
         toolbar.setNavigationOnClickListener(v -> {
-            if (b.n(GravityCompat.START)) {
-                b.b(GravityCompat.START);
+            if (b.isDrawerOpen(GravityCompat.START)) {
+                b.closeDrawer(GravityCompat.START);
             } else {
                 b.openDrawer(GravityCompat.START);
             }

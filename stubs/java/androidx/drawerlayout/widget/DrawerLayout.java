@@ -58,8 +58,7 @@ public class DrawerLayout extends ViewGroup {
         return null;
     }
 
-    /** isDrawerOpen */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && ((LayoutParams) drawer.getLayoutParams()).open;
     }
@@ -68,8 +67,7 @@ public class DrawerLayout extends ViewGroup {
         setOpen(findDrawer(gravity), true);
     }
 
-    /** closeDrawer */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         setOpen(findDrawer(gravity), false);
     }
 

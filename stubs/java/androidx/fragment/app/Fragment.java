@@ -33,28 +33,23 @@ public class Fragment {
         return null;
     }
 
-    /** onActivityCreated */
-    public void X(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         mCalled = true;
     }
 
-    /** onResume */
-    public void i0() {
+    public void onResume() {
         mCalled = true;
     }
 
-    /** onDestroy */
-    public void c0() {
+    public void onDestroy() {
         mCalled = true;
     }
 
-    /** onDetach */
-    public void e0() {
+    public void onDetach() {
         mCalled = true;
     }
 
-    /** setRetainInstance */
-    public void G0(boolean retain) {
+    public void setRetainInstance(boolean retain) {
         mRetainInstance = retain;
     }
 
@@ -69,8 +64,7 @@ public class Fragment {
         return mHost;
     }
 
-    /** getContext */
-    public Context s() {
+    public Context getContext() {
         return mHost;
     }
 

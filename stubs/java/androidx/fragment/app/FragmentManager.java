@@ -20,8 +20,7 @@ public class FragmentManager {
         mHost = host;
     }
 
-    /** findFragmentById */
-    public Fragment H(int id) {
+    public Fragment findFragmentById(int id) {
         for (Fragment f : mAdded) {
             if (f.mFragmentId == id) {
                 return f;
@@ -61,8 +60,8 @@ public class FragmentManager {
         if (f.mView != null && f.mView.getParent() instanceof ViewGroup) {
             ((ViewGroup) f.mView.getParent()).removeView(f.mView);
         }
-        f.c0();
-        f.e0();
+        f.onDestroy();
+        f.onDetach();
         f.mState = 0;
         f.mHost = null;
     }
@@ -70,11 +69,11 @@ public class FragmentManager {
     void moveUp(Fragment f) {
         if (mState >= ACTIVITY_CREATED && f.mState < ACTIVITY_CREATED) {
             f.mState = ACTIVITY_CREATED;
-            f.X(null);
+            f.onActivityCreated(null);
         }
         if (mState >= RESUMED && f.mState < RESUMED) {
             f.mState = RESUMED;
-            f.i0();
+            f.onResume();
         }
     }
 

@@ -71,14 +71,14 @@ public class RecommendedAppsFragment extends Fragment {
             recyclerView.addItemDecoration(dividerItemDecoration);
             // Must run after onAttach so the listener is set. The adapter keeps its own reference,
             // so clearing the field below does not reach it.
-            adapter = new RecommendedAppsAdapter(this.s(), listener);
+            adapter = new RecommendedAppsAdapter(this.getContext(), listener);
             recyclerView.setAdapter(adapter);
         }
         return view;
     }
 
     @Override
-    public void e0() {
+    public void onDetach() {
         mCalled = true;
         listener = null;
     }
