@@ -290,11 +290,11 @@ public final class MultiCallback implements    PurchaseResponseListener,
         emaillink.EmailLinkSignInModel ptr=(emaillink.EmailLinkSignInModel) target;
         com.google.firebase.auth.AuthResult result=(com.google.firebase.auth.AuthResult) value;
         Objects.requireNonNull(ptr);
-        FirebaseUser firebaseUser = result.M();
+        FirebaseUser firebaseUser = result.getUser();
 
-        String email = firebaseUser.d0();
-        String name = firebaseUser.c0();
-        Uri photoUri = firebaseUser.g0();
+        String email = firebaseUser.getEmail();
+        String name = firebaseUser.getDisplayName();
+        Uri photoUri = firebaseUser.getPhotoUrl();
 
         User user = new User("emailLink", email, null, name, photoUri, null);
 
@@ -316,7 +316,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
                 linking.CredentialLinkModel ptr8 = (linking.CredentialLinkModel) target;
                 Objects.requireNonNull(ptr8);
                 AuthResult result = (AuthResult) task.getResult();
-                return ptr8.pendingCredential == null ? Tasks.forResult(result) : result.M().l0(ptr8.pendingCredential)
+                return ptr8.pendingCredential == null ? Tasks.forResult(result) : result.getUser().linkWithCredential(ptr8.pendingCredential)
                         .continueWith(new TaskDispatcher(result));
         }
     }

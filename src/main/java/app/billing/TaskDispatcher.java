@@ -192,7 +192,7 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
                 AnonymousSignInViewModel viewModel = (AnonymousSignInViewModel) this.target;
                 AuthResult authResult = (AuthResult) obj;
                 Objects.requireNonNull(viewModel);
-                boolean isNewUser = ((zzp) authResult.b0()).q;
+                boolean isNewUser = ((zzp) authResult.getAdditionalUserInfo()).q;
                 User user = new User("anonymous", null, null, null, null, null);
                 if (AuthUI.e.contains("anonymous")) {
                     if (TextUtils.isEmpty(null)) {
@@ -358,14 +358,14 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
                 Set<String> set = AuthUI.c;
                 Objects.requireNonNull(authUI);
                 task.getResult();
-                authUI.b.e();
+                authUI.b.signOut();
                 return null;
             case 6:
                 AuthCredential authCredential = (AuthCredential) this.target;
                 if (!task.isSuccessful()) {
                     return task;
                 }
-                return ((AuthResult) task.getResult()).M().l0(authCredential);
+                return ((AuthResult) task.getResult()).getUser().linkWithCredential(authCredential);
             case 10:
                 return !task.isSuccessful() ? (AuthResult) this.target : (AuthResult) task.getResult();
             case 21:

@@ -78,7 +78,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 LoginManager.getInstance().logOut();
             }
             signOutTasks[0] = availability.isGooglePlayServicesAvailable(mainActivity, minVersion) == 0
-                    ? GoogleSignIn.getClient(mainActivity, GoogleSignInOptions.D).d()
+                    ? GoogleSignIn.getClient(mainActivity, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
                     : Tasks.forResult(null);
             signOutTasks[1] = clientTask;
             Tasks.whenAll(signOutTasks).continueWith(new TaskDispatcher(authUI)).addOnCompleteListener(new OverviewLoadListener(mainActivity, 0));

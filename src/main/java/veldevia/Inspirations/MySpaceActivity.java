@@ -39,8 +39,8 @@ public class MySpaceActivity extends LocaleActivity
         welcomeView = findViewById(R.id.myspace_welcome_view);
         // The greeting is set only with a user and a non-null name; otherwise the layout's text
         // stays.
-        if(user != null && user.c0() != null) {
-            welcomeView.setText(String.format("Hi %s,", user.c0()));
+        if(user != null && user.getDisplayName() != null) {
+            welcomeView.setText(String.format("Hi %s,", user.getDisplayName()));
         }
 
         RecyclerView articlesView = (RecyclerView) findViewById(R.id.articles_card_view);

@@ -119,7 +119,7 @@ public class MySpaceFragment extends Fragment
                 warningView.setVisibility(View.GONE);
                 overviewLayout.setVisibility(View.VISIBLE);
 
-                user.c0();
+                user.getDisplayName();
             }
             else {
                 // The token is fetched asynchronously. The request is sent only on success;

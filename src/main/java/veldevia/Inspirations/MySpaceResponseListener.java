@@ -24,7 +24,7 @@ public class MySpaceResponseListener implements Response.Listener<JSONObject> {
         // Hides the warning and shows the overview once data arrives.
         this.owner.fragment.warningView.setVisibility(View.GONE);
         this.owner.fragment.overviewLayout.setVisibility(View.VISIBLE);
-        this.owner.user.c0();
+        this.owner.user.getDisplayName();
         MySpaceFragment.OnMySpaceInteractionListener listener =
                 this.owner.fragment.listener;
         // The listener can be null, so the callback runs only when one is set.

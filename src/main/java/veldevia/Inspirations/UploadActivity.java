@@ -66,7 +66,7 @@ public class UploadActivity extends LocaleActivity implements View.OnClickListen
 
 		// The uid label starts empty when no user is signed in.
 		this.uidLabel.setText((FirebaseAuth.getInstance().getCurrentUser()!=null) ?
-				FirebaseAuth.getInstance().getCurrentUser().c0() :
+				FirebaseAuth.getInstance().getCurrentUser().getDisplayName() :
 				"");
 
 		this.quoteRadio.setOnClickListener(this);

@@ -50,7 +50,7 @@ public class MainActivityHomeTest {
         StoriesData.adFree = false;
         StoriesData.premiumPromptPending = false;
         AppConfig.showRatingPrompt = false;
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
     }
 
     private MainActivity home() {

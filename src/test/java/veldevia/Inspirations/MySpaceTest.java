@@ -58,7 +58,7 @@ public class MySpaceTest {
     @Before
     public void reset() throws Exception {
         BackendServer.start();
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         StoriesData.mySpaceData = null;
         StoriesData.overviewItem = null;
     }

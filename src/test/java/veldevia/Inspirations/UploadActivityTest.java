@@ -42,7 +42,7 @@ public class UploadActivityTest {
     @Before
     public void reset() throws Exception {
         BackendServer.start();
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         AppConfig.language = "en";
     }
 

@@ -43,9 +43,9 @@ public class KickoffActivity extends com.firebase.ui.auth.ui.HelperActivityBase 
         FirebaseAuth.getInstance(FirebaseApp.getInstance()).signIn(name, null)
                 .addOnSuccessListener(result -> {
                     AuthResult authResult = (AuthResult) result;
-                    FirebaseUser user = authResult.M();
-                    c0(RESULT_OK, new IdpResponse(new User("password", user.d0(), null, user.c0(), null, null),
-                            null, null, authResult.b0().q, null, null));
+                    FirebaseUser user = authResult.getUser();
+                    c0(RESULT_OK, new IdpResponse(new User("password", user.getEmail(), null, user.getDisplayName(), null, null),
+                            null, null, authResult.getAdditionalUserInfo().q, null, null));
                 })
                 .addOnFailureListener(e -> c0(RESULT_CANCELED, IdpResponse.d(new FirebaseUiException(2, e))));
     }

@@ -12,13 +12,11 @@ public class AuthResult {
         this.info = info;
     }
 
-    /** getUser. */
-    public FirebaseUser M() {
+    public FirebaseUser getUser() {
         return user;
     }
 
-    /** getAdditionalUserInfo. */
-    public zzp b0() {
+    public zzp getAdditionalUserInfo() {
         return info;
     }
 }

@@ -46,8 +46,7 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(f, new zzp(true)));
     }
 
-    /** signOut. */
-    public void e() {
+    public void signOut() {
         f = null;
     }
 

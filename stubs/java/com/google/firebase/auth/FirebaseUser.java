@@ -22,23 +22,21 @@ public class FirebaseUser {
         this.email = email;
     }
 
-    /** getDisplayName. */
-    public String c0() {
+    public String getDisplayName() {
         return name;
     }
 
-    /** getEmail. */
-    public String d0() {
+    public String getEmail() {
         return email;
     }
 
-    /** getPhotoUrl: the stand-in keeps no photo. */
-    public Uri g0() {
+    /** The stand-in keeps no photo. */
+    public Uri getPhotoUrl() {
         return null;
     }
 
-    /** linkWithCredential: the credential joins this user. */
-    public Task<AuthResult> l0(AuthCredential credential) {
+    /** The credential joins this user. */
+    public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return Tasks.forResult(new AuthResult(this, new zzp(false)));
     }
 

@@ -11,8 +11,7 @@ public final class GoogleSignInClient {
         this.options = options;
     }
 
-    /** signOut. */
-    public Task<Void> d() {
+    public Task<Void> signOut() {
         return Tasks.forResult(null);
     }
 }
