@@ -9,15 +9,15 @@ import com.firebase.ui.auth.util.ui.PreambleHandler;
 import veldevia.Inspirations.R;
 
 /**
- * Both methods pass -1 as uiResourceId. appNameResourceId stays -1 unless b() and a() are both
- * true.
+ * Both methods pass -1 as uiResourceId. appNameResourceId stays -1 unless both the terms of service
+ * and the privacy policy URLs are provided.
  */
 public class TermsPreambleHelper {
 
     public static void setTermsAndPrivacy(Context ctx, FlowParameters flowParameters , TextView termsAndPrivacyTv){
         int uiResourceId = -1, appNameResourceId = -1;
 
-            if (flowParameters.b() && flowParameters.a()) {
+            if (flowParameters.isTermsOfServiceUrlProvided() && flowParameters.isPrivacyPolicyUrlProvided()) {
                 appNameResourceId = R.string.fui_tos_and_pp;
             }
 
@@ -36,7 +36,7 @@ public class TermsPreambleHelper {
     public static void setTermsAndPrivacyFooter(Context ctx, FlowParameters flowParameters, TextView termsAndPrivacyTv){
         int uiResourceId = -1, appNameResourceId = -1;
 
-        if (flowParameters.b() && flowParameters.a()) {
+        if (flowParameters.isTermsOfServiceUrlProvided() && flowParameters.isPrivacyPolicyUrlProvided()) {
             appNameResourceId = R.string.fui_tos_and_pp_footer;
         }
 

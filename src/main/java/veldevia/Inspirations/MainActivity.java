@@ -329,7 +329,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         }
 
         @Override
-        public void a(int newState) {
+        public void onDrawerStateChanged(int newState) {
             // The queued action runs once, and only when the drawer settles idle, so a screen
             // opened from the drawer starts after the close animation. It is cleared afterwards so
             // later state changes do not repeat it.
@@ -340,23 +340,21 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         }
 
         @Override
-        public void c(View drawerView) {
-            // Matches the open branch used in onCreate: full slide and the g description. d()
-            // below is the closed counterpart with 0 and f.
+        public void onDrawerOpened(View drawerView) {
+            // Matches the open branch used in onCreate: full slide and the g description.
+            // onDrawerClosed below is the closed counterpart with 0 and f.
             e(1);
             if (e) {
-                int resId = g;
-                a.setActionBarDescription(resId);
+                a.setActionBarDescription(g);
             }
             invalidateOptionsMenu();
         }
 
         @Override
-        public void d(View drawerView) {
+        public void onDrawerClosed(View drawerView) {
             e(0);
             if (e) {
-                int resId = f;
-                a.setActionBarDescription(resId);
+                a.setActionBarDescription(f);
             }
             invalidateOptionsMenu();
         }

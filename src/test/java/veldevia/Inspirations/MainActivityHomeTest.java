@@ -89,7 +89,7 @@ public class MainActivityHomeTest {
         assertEquals(SettingsActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(1, next.requestCode);
         // The pending action ran once: a later idle state starts nothing more.
-        activity.drawerToggle.a(0);
+        activity.drawerToggle.onDrawerStateChanged(0);
         assertNull(started());
     }
 

@@ -16,15 +16,14 @@ import java.util.List;
 public class DrawerLayout extends ViewGroup {
     public static final int STATE_IDLE = 0;
 
-    /** a = onDrawerStateChanged, b = onDrawerSlide, c = onDrawerOpened, d = onDrawerClosed. */
     public interface DrawerListener {
-        void a(int newState);
+        void onDrawerStateChanged(int newState);
 
-        void b(View drawerView, float slideOffset);
+        void onDrawerSlide(View drawerView, float slideOffset);
 
-        void c(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        void d(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     /** The drawer listeners; null until the first one is added. */
@@ -93,13 +92,13 @@ public class DrawerLayout extends ViewGroup {
         invalidate();
         if (G != null) {
             for (DrawerListener listener : new ArrayList<>(G)) {
-                listener.b(drawer, open ? 1f : 0f);
+                listener.onDrawerSlide(drawer, open ? 1f : 0f);
                 if (open) {
-                    listener.c(drawer);
+                    listener.onDrawerOpened(drawer);
                 } else {
-                    listener.d(drawer);
+                    listener.onDrawerClosed(drawer);
                 }
-                listener.a(STATE_IDLE);
+                listener.onDrawerStateChanged(STATE_IDLE);
             }
         }
     }

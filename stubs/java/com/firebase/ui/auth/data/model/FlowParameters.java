@@ -37,13 +37,11 @@ public class FlowParameters implements Serializable {
         this.emailLink = emailLink;
     }
 
-    /** Whether a privacy policy URL is set. */
-    public boolean a() {
+    public boolean isPrivacyPolicyUrlProvided() {
         return !TextUtils.isEmpty(privacyPolicyUrl);
     }
 
-    /** Whether a terms of service URL is set. */
-    public boolean b() {
+    public boolean isTermsOfServiceUrlProvided() {
         return !TextUtils.isEmpty(termsOfServiceUrl);
     }
 }
