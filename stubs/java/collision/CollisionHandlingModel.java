@@ -12,6 +12,6 @@ public class CollisionHandlingModel extends AuthOperationModel {
 
     public void handleCollision(AuthCredential credential) {
         pendingCredential = credential;
-        state.j(Resource.forFailure(new FirebaseUiException(5, "Recoverable error: the account exists already", null)));
+        state.setValue(Resource.forFailure(new FirebaseUiException(5, "Recoverable error: the account exists already", null)));
     }
 }

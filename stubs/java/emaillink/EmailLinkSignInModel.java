@@ -12,6 +12,6 @@ public class EmailLinkSignInModel extends AuthOperationModel {
 
     public void completeSignIn(IdpResponse response, AuthResult result) {
         this.result = result;
-        operation.j(Resource.forSuccess(response));
+        operation.setValue(Resource.forSuccess(response));
     }
 }

@@ -17,11 +17,6 @@ public class MutableLiveData<T> {
         for (Observer observer : new ArrayList<>(observers)) observer.onChanged(newValue);
     }
 
-    /** setValue under its obfuscated name. */
-    public void j(T newValue) {
-        setValue(newValue);
-    }
-
     public void observeForever(Observer observer) {
         observers.add(observer);
         if (value != null) observer.onChanged(value);

@@ -244,7 +244,7 @@ public final class MultiCallback implements    PurchaseResponseListener,
             case 1:
                 KickoffActivity ptr1 = (KickoffActivity) target;
                 Objects.requireNonNull(ptr1);
-                ptr1.c0(0, IdpResponse.d(new com.firebase.ui.auth.FirebaseUiException(2, e)));
+                ptr1.c0(0, IdpResponse.from(new com.firebase.ui.auth.FirebaseUiException(2, e)));
                 break;
             case 2:
                 authflow.AuthOperationModel ptr2 = (authflow.AuthOperationModel) target;

@@ -126,15 +126,15 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
         SmartLockViewModel viewModel = (SmartLockViewModel) this.target;
         Objects.requireNonNull(viewModel);
         if (task.isSuccessful()) {
-            viewModel.operation.j(Resource.forSuccess(viewModel.response));
+            viewModel.operation.setValue(Resource.forSuccess(viewModel.response));
             return;
         }
         if (!(task.getException() instanceof ResolvableApiException)) {
             Log.w("SmartLockViewModel", "Non-resolvable exception: " + task.getException());
-            viewModel.operation.j(Resource.forFailure(new FirebaseUiException(0, "Error when saving credential.", task.getException())));
+            viewModel.operation.setValue(Resource.forFailure(new FirebaseUiException(0, "Error when saving credential.", task.getException())));
             return;
         }
-        viewModel.operation.j(Resource.forFailure(new PendingIntentRequiredException(((ResolvableApiException) task.getException()).o.r, 100)));
+        viewModel.operation.setValue(Resource.forFailure(new PendingIntentRequiredException(((ResolvableApiException) task.getException()).o.r, 100)));
     }
 
     @Override // androidx.lifecycle.Observer
@@ -153,23 +153,23 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
         switch (this.kind) {
             case 3:
                 SignInViewModel signInViewModel = (SignInViewModel) this.target;
-                signInViewModel.operation.j(Resource.forFailure(exc));
+                signInViewModel.operation.setValue(Resource.forFailure(exc));
                 return;
             case 7:
                 LinkingViewModel linkingViewModel = (LinkingViewModel) this.target;
-                linkingViewModel.operation.j(Resource.forFailure(exc));
+                linkingViewModel.operation.setValue(Resource.forFailure(exc));
                 return;
             case 8:
                 LinkedSignInViewModel linkedSignInViewModel = (LinkedSignInViewModel) this.target;
-                linkedSignInViewModel.operation.j(Resource.forFailure(exc));
+                linkedSignInViewModel.operation.setValue(Resource.forFailure(exc));
                 return;
             case 9:
                 CredentialViewModel credentialViewModel = (CredentialViewModel) this.target;
-                credentialViewModel.operation.j(Resource.forFailure(exc));
+                credentialViewModel.operation.setValue(Resource.forFailure(exc));
                 return;
             default:
                 CredentialCheckViewModel credentialCheckViewModel = (CredentialCheckViewModel) this.target;
-                credentialCheckViewModel.operation.j(Resource.forFailure(exc));
+                credentialCheckViewModel.operation.setValue(Resource.forFailure(exc));
                 return;
         }
     }
@@ -199,7 +199,7 @@ public final class TaskDispatcher implements PurchasesListener, Continuation, On
                         throw new IllegalStateException("Token cannot be null when using a non-email provider.");
                     }
                 }
-                viewModel.operation.j(Resource.forSuccess(new IdpResponse(user, null, null, isNewUser, null, null)));
+                viewModel.operation.setValue(Resource.forSuccess(new IdpResponse(user, null, null, isNewUser, null, null)));
                 return;
             default:
                 RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) obj);

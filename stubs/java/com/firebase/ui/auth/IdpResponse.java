@@ -25,7 +25,7 @@ public class IdpResponse implements Serializable {
     }
 
     /** From an error; a FirebaseUiException stays as it is, others are wrapped with code 0. */
-    public static IdpResponse d(Exception e) {
+    public static IdpResponse from(Exception e) {
         FirebaseUiException error = e instanceof FirebaseUiException ? (FirebaseUiException) e : new FirebaseUiException(0, e);
         return new IdpResponse(null, null, null, false, error, null);
     }

@@ -47,6 +47,6 @@ public class KickoffActivity extends com.firebase.ui.auth.ui.HelperActivityBase 
                     c0(RESULT_OK, new IdpResponse(new User("password", user.getEmail(), null, user.getDisplayName(), null, null),
                             null, null, authResult.getAdditionalUserInfo().q, null, null));
                 })
-                .addOnFailureListener(e -> c0(RESULT_CANCELED, IdpResponse.d(new FirebaseUiException(2, e))));
+                .addOnFailureListener(e -> c0(RESULT_CANCELED, IdpResponse.from(new FirebaseUiException(2, e))));
     }
 }
