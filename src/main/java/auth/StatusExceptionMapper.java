@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
-import app.helpers.StatusExceptions;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
- * Turns a Status into an exception through StatusExceptions.fromStatus.
+ * Turns a Status into an exception through ApiExceptionUtil.fromStatus.
  */
 public class StatusExceptionMapper implements com.google.android.gms.common.api.internal.StatusExceptionMapper {
     // The argument is not used.
@@ -15,6 +15,6 @@ public class StatusExceptionMapper implements com.google.android.gms.common.api.
 
     @Override // com.google.android.gms.common.api.internal.StatusExceptionMapper
     public Exception getException(@NonNull Status status) {
-        return StatusExceptions.fromStatus(status);
+        return ApiExceptionUtil.fromStatus(status);
     }
 }
