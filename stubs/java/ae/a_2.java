@@ -1,4 +1,4 @@
-// Stand-in for the Toasty toast library under its obfuscated name (ae.a_2), kept for the billing and premium files the tidy leaves untouched: each call is Toasty's.
+// Stand-in for the Toasty toast library under its obfuscated name (ae.a_2), which the billing and premium files call: each call is passed to Toasty.
 package ae;
 
 import android.content.Context;
