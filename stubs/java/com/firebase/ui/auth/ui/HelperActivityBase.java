@@ -14,10 +14,6 @@ public class HelperActivityBase extends Activity {
         return new Intent(context, target).putExtra("extra_flow_params", params);
     }
 
-    public FlowParameters getFlowParams() {
-        return (FlowParameters) getIntent().getSerializableExtra("extra_flow_params");
-    }
-
     /** Finishes with the result code and the response as data. */
     public void c0(int resultCode, IdpResponse response) {
         setResult(resultCode, response.toIntent());

@@ -19,8 +19,4 @@ public final class Resource {
     public static Resource forFailure(Exception e) {
         return new Resource(State.FAILURE, null, e);
     }
-
-    public static Resource forLoading() {
-        return new Resource(State.LOADING, null, null);
-    }
 }
